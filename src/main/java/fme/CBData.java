@@ -13,6 +13,7 @@ class CBData extends XMLDataHandler {
    static final boolean teste = false ;
 
    static final String SERVER = "atendedor.example" ;
+   static final String BALCAO = "https://balcao.proder.pt" ;
    /**
     * With teste true the request path gains a "teste/" prefix; the value is the default that
     * hconfig restores into atend.
@@ -54,6 +55,7 @@ class CBData extends XMLDataHandler {
    static String extensao = "zip" ;
    static String server = SERVER ;
    static String atend = ATEND ;
+   static String balcao = BALCAO ;
    static String aviso = null ;
    static String cfg_param = null ;
 
@@ -187,6 +189,7 @@ class CBData extends XMLDataHandler {
       ambito = "T" ;
       server = SERVER;
       atend = ATEND;
+      balcao = BALCAO;
       aviso = null;
       cfg_param = null;
       reconfig = false;
@@ -216,6 +219,9 @@ class CBData extends XMLDataHandler {
       }
       if ( CParseConfig.hconfig.get("atend") != null ){
          atend = (String)CParseConfig.hconfig.get("atend");
+      }
+      if ( CParseConfig.hconfig.get("balcao") != null ){
+         balcao = (String)CParseConfig.hconfig.get("balcao");
       }
       if ( CParseConfig.hconfig.get("cfg_param") != null ){
          cfg_param = (String)CParseConfig.hconfig.get("cfg_param");
@@ -331,10 +337,13 @@ class CBData extends XMLDataHandler {
 
    public void xmlValue(String path,String tag,String v) {
       // Tags not listed here are ignored; pagina is stored but nothing shown reads it back.
+      // componente is read back so that XMLParser.Open can refuse a file of another component.
       if ( tag.equals("vs") )
          vs_lida = v ;
       if ( tag.equals("medida") )
          medida = v ;
+      if ( tag.equals("componente") )
+         componente = v ;
       if ( tag.equals("pagina") )
          pagina = v;
       if ( tag.equals("exportado") ){

@@ -257,7 +257,7 @@ class CBRegisto_Promotor extends CBRegisto {
         CTabelas.FreguesiasF1.clear_filter();
         CTabelas.FreguesiasF1._populateComboBox( PAG.getJComboBox_Freguesia() );
       } 
-      else if (freguesia.length()==0 || !concelho.equals( freguesia.substring(0,2)) ) {
+      else if (freguesia.length()==0 || !concelho.equals( freguesia.substring(0,4)) ) {
         CTabelas.FreguesiasF1.set_filter( 2, concelho);
         CTabelas.FreguesiasF1._populateComboBox( PAG.getJComboBox_Freguesia() );
       } 

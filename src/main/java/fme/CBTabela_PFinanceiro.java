@@ -455,6 +455,13 @@ class CBTabela_PFinanceiro extends CBTabela {
 
     }
 
+    @Override
+    void after_open() {
+        clearValores();
+        on_update("accao_d", 0, "", "");
+        super.after_open();
+    }
+
     /**
      * Clears every row through clearRow1. The rows themselves are kept.
      */

@@ -51,6 +51,11 @@ class CBTabela_Planeamento extends CBTabela {
     handler.set_col_text(9, 0.15, "C");
   }
 
+  void _filter_populate(int col, SteppedComboBox cbo, int row) {
+    if (col == getColIndex("op_d")) _filter_populate_racas(cbo, row);
+    else _filter_populate_anos(cbo, row);
+  }
+
   void _filter_populate_racas(SteppedComboBox cboFiltered, int row) {
     String raca = "";
     String especie = "";

@@ -66,6 +66,55 @@ class XMLParser {
 			tlist.add(new xml_tag_handler(dt+"/Associado", CBData.Associado));
 		if (CBData.Documentos.started)
 			tlist.add(new xml_tag_handler(dt+"/Documentos", CBData.Documentos));
+		if (CBData.IRR.started)
+			tlist.add(new xml_tag_handler(dt+"/IRR", CBData.IRR));
+		if (CBData.PFinanceiro2.started)
+			tlist.add(new xml_tag_handler(dt+"/PFinanceiro2", CBData.PFinanceiro2));
+		if (CBData.Capacidade.started) {
+			tlist.add(new xml_tag_handler(dt+"/Capacidade", CBData.Capacidade));
+			if (CBData.Disponivel.started)
+				tlist.add(new xml_tag_handler(dt+"/Capacidade/Disponivel", CBData.Disponivel));
+			if (CBData.Contratar.started)
+				tlist.add(new xml_tag_handler(dt+"/Capacidade/Contratar", CBData.Contratar));
+		}
+		if (CBData.Implantacao.started)
+			tlist.add(new xml_tag_handler(dt+"/Implantacao", CBData.Implantacao));
+		if (CBData.Experiencia.started)
+			tlist.add(new xml_tag_handler(dt+"/Experiencia", CBData.Experiencia));
+		if (CBData.Caracteriza.started) {
+			tlist.add(new xml_tag_handler(dt+"/Caracteriza", CBData.Caracteriza));
+			if (CBData.Estatistica.started)
+				tlist.add(new xml_tag_handler(dt+"/Caracteriza/Estatistica", CBData.Estatistica));
+		}
+		if (CBData.Diagnostico.started)
+			tlist.add(new xml_tag_handler(dt+"/Diagnostico", CBData.Diagnostico));
+		if (CBData.Estrategia.started) {
+			tlist.add(new xml_tag_handler(dt+"/Estrategia", CBData.Estrategia));
+			if (CBData.EnquadraLog.started)
+				tlist.add(new xml_tag_handler(dt+"/Estrategia/EnquadraLog", CBData.EnquadraLog));
+		}
+		if (CBData.Objectivos.started)
+			tlist.add(new xml_tag_handler(dt+"/Objectivos", CBData.Objectivos));
+		if (CBData.PlanoGlobal.started || CBData.PlanoAnual.started || CBData.PlanoMedida.started || CBData.EstratLocal.started) {
+			tlist.add(new xml_tag_handler(dt+"/Plano", CBData.Plano));
+			if (CBData.PlanoGlobal.started)
+				tlist.add(new xml_tag_handler(dt+"/Plano/PlanoGlobal", CBData.PlanoGlobal));
+			if (CBData.PlanoAnual.started)
+				tlist.add(new xml_tag_handler(dt+"/Plano/PlanoAnual", CBData.PlanoAnual));
+			if (CBData.PlanoMedida.started)
+				tlist.add(new xml_tag_handler(dt+"/Plano/PlanoMedida", CBData.PlanoMedida));
+			if (CBData.EstratLocal.started)
+				tlist.add(new xml_tag_handler(dt+"/Plano/EstratLocal", CBData.EstratLocal));
+		}
+		if (CBData.Pessoal.started || CBData.Rendas.started || CBData.Servicos.started) {
+			tlist.add(new xml_tag_handler(dt+"/Financeiro", CBData.Financeiro));
+			if (CBData.Pessoal.started)
+				tlist.add(new xml_tag_handler(dt+"/Financeiro/Pessoal", CBData.Pessoal));
+			if (CBData.Rendas.started)
+				tlist.add(new xml_tag_handler(dt+"/Financeiro/Rendas", CBData.Rendas));
+			if (CBData.Servicos.started)
+				tlist.add(new xml_tag_handler(dt+"/Financeiro/Servicos", CBData.Servicos));
+		}
 	}
 
 	/**
@@ -215,8 +264,9 @@ class XMLParser {
 			byte[] enc = cipher.doFinal(buffer.getBytes("UTF8"));
 			return enc;
 		} catch (Exception ex) {
+			// no key: the text is written as it is, which decrypt reads back
+			return buffer.getBytes(Charset.forName("ISO-8859-1"));
 		}
-		return null;
 	}
 
 	/**

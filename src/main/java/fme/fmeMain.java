@@ -112,7 +112,7 @@ public class fmeMain
 			
 			try {
 				System.out.println("Calling https://balcao.proder.pt//validacoesform/DownloadIncrement/"+CBData.aviso+"/"+"4.01 de 2014-08-20".replace(" ", "%20"));
-				URL url = new URL("https://balcao.proder.pt//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"4.01 de 2014-08-20".replace(" ", "%20"));
+				URL url = new URL(CBData.balcao + "//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"4.01 de 2014-08-20".replace(" ", "%20"));
 		 
 				BufferedInputStream in = null;
 				
@@ -188,13 +188,13 @@ public class fmeMain
 		    {
 		    	System.out.println("Calling https://balcao.proder.pt/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso+"/"+CBData.EspecieRaca.getByName("raca").v+"/"+dataCurr+"/"+CBData.Associado.getByName("nif").v);
 		    	
-		    	url = new URL("https://balcao.proder.pt/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso+"/"+CBData.EspecieRaca.getByName("raca").v+"/"+dataCurr+"/"+CBData.Associado.getByName("nif").v);
+		    	url = new URL(CBData.balcao + "/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso+"/"+CBData.EspecieRaca.getByName("raca").v+"/"+dataCurr+"/"+CBData.Associado.getByName("nif").v);
 		    }
 		    else
 		    {
 		    	System.out.println("Calling https://balcao.proder.pt/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/" + CBData.aviso + "/" + CBData.EspecieRaca.getByName("raca").v + "/" + dataCurr);
 		    	
-		    	url = new URL("https://balcao.proder.pt/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/" + CBData.aviso + "/" + CBData.EspecieRaca.getByName("raca").v + "/" + dataCurr);
+		    	url = new URL(CBData.balcao + "/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/" + CBData.aviso + "/" + CBData.EspecieRaca.getByName("raca").v + "/" + dataCurr);
 		    }
 		    
 				BufferedInputStream in = null;

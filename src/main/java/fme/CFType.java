@@ -1,0 +1,30 @@
+package fme;
+
+/**
+ * Type of a field or column: turns typed text into the value kept in the file (setText, getString)
+ * and back into the text shown (setString, getText).
+ */
+abstract class CFType {
+
+	/** Takes typed text; false when refused, with a message when interact is true. */
+	abstract boolean setText(String _t, boolean interact);
+
+	/** Takes the value as kept in the file. */
+	abstract boolean setString(String s);
+
+	abstract String getText();
+
+	abstract String getString();
+
+	boolean setValue(Object _v) {
+		return setString(_v == null ? "" : _v.toString());
+	}
+
+	Object getValue() {
+		return getString();
+	}
+
+	boolean acceptKey(char c) {
+		return true;
+	}
+}

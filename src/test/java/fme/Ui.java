@@ -1,0 +1,147 @@
+package fme;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Test helper: starts the program through fmeMain once per test JVM, runs actions on the event
+ * thread, and answers the modal dialogs the program shows from a watcher thread, keeping their
+ * texts.
+ */
+class Ui {
+	/** Texts of the dialogs shown and closed so far. */
+	static final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
+	/** Answers for the next dialogs: a JOptionPane option (Integer) or a File for a chooser. */
+	static final LinkedList<Object> answers = new LinkedList<Object>();
+	private static Thread watcher = null;
+
+	static synchronized void start() {
+		if (watcher == null) {
+			watcher = new Thread(Ui::watch, "dialog-watcher");
+			watcher.setDaemon(true);
+			watcher.start();
+		}
+		if (fmeMain.frame == null)
+			new fmeMain(false, false, false);
+	}
+
+	/** Runs on the event thread and waits, dialogs included. */
+	static void edt(Runnable r) {
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+		}
+	}
+
+	static void answer(Object... a) {
+		synchronized (answers) {
+			for (Object o : a)
+				answers.add(o);
+		}
+	}
+
+	static String last() {
+		return seen.isEmpty() ? "" : seen.get(seen.size() - 1);
+	}
+
+	static String all() {
+		synchronized (seen) {
+			return String.join("\n", seen);
+		}
+	}
+
+	private static void watch() {
+		while (true) {
+			try {
+				Thread.sleep(40);
+				for (Window w : Window.getWindows()) {
+					if (!(w instanceof JDialog) || !w.isShowing())
+						continue;
+					JOptionPane pane = find(w, JOptionPane.class);
+					JFileChooser fc = find(w, JFileChooser.class);
+					if (pane == null && fc == null)
+						continue;
+					Object a;
+					synchronized (answers) {
+						a = answers.isEmpty() ? null : answers.removeFirst();
+					}
+					if (fc != null) {
+						final File f = (File) a;
+						SwingUtilities.invokeLater(() -> {
+							if (f == null)
+								fc.cancelSelection();
+							else {
+								fc.setSelectedFile(f);
+								fc.approveSelection();
+							}
+						});
+					} else {
+						seen.add(text(w));
+						final Object v = a != null ? a : Integer.valueOf(JOptionPane.OK_OPTION);
+						SwingUtilities.invokeLater(() -> pane.setValue(v));
+					}
+					Thread.sleep(200);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	static <T> T find(Component c, Class<T> k) {
+		if (k.isInstance(c))
+			return k.cast(c);
+		if (c instanceof Container)
+			for (Component x : ((Container) c).getComponents()) {
+				T t = find(x, k);
+				if (t != null)
+					return t;
+			}
+		return null;
+	}
+
+	/** The texts of the labels and text areas of a window, html left out. */
+	static String text(Component c) {
+		StringBuilder sb = new StringBuilder();
+		if (c instanceof JLabel && ((JLabel) c).getText() != null)
+			sb.append(((JLabel) c).getText()).append(' ');
+		if (c instanceof JTextComponent && !(c.getParent() instanceof javax.swing.JComboBox))
+			sb.append(((JTextComponent) c).getText()).append(' ');
+		if (c instanceof Container)
+			for (Component x : ((Container) c).getComponents())
+				sb.append(text(x));
+		return sb.toString().replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+	}
+
+	/** Waits until a dialog whose text has s was shown; returns its text. */
+	static String waitFor(String s, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			synchronized (seen) {
+				for (String t : seen)
+					if (t.contains(s))
+						return t;
+			}
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+}
