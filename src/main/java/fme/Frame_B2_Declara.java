@@ -129,7 +129,7 @@ private static final long serialVersionUID = 1L;
 			// 478 wide and 60-16 = 44 high.
 			jLabel_Design.setBounds(jLabel_DesignFrame.getX() + 8, jLabel_DesignFrame.getY() + 8,
 					                jLabel_DesignFrame.getWidth() - all_width - 16, jLabel_DesignFrame.getHeight() - 16);
-			jLabel_Design.setText("<html><strong>O Promotor declara:</strong></html>");
+			jLabel_Design.setText("<html><strong>O Promotor §1 declara:</strong></html>");
 			jLabel_Design.setFont(fmeFrame.letra);			
 
 			jLabel_ColunaFrame = new JLabel();

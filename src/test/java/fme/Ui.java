@@ -24,7 +24,10 @@ import javax.swing.text.JTextComponent;
 class Ui {
 	/** Texts of the dialogs shown and closed so far. */
 	static final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
-	/** Answers for the next dialogs: a JOptionPane option (Integer) or a File for a chooser. */
+	/**
+	 * Answers for the next dialogs: a JOptionPane option (Integer: YES_OPTION etc., or the index
+	 * of the dialog's own options) or a File for a chooser (null cancels it).
+	 */
 	static final LinkedList<Object> answers = new LinkedList<Object>();
 	private static Thread watcher = null;
 
@@ -91,8 +94,13 @@ class Ui {
 						});
 					} else {
 						seen.add(text(w));
-						final Object v = a != null ? a : Integer.valueOf(JOptionPane.OK_OPTION);
-						SwingUtilities.invokeLater(() -> pane.setValue(v));
+						// An option index picks one of the dialog's own options; with no answer
+						// queued the dialog is closed (its default option when it has options).
+						Object v = a != null ? a : Integer.valueOf(JOptionPane.CLOSED_OPTION);
+						if (pane.getOptions() != null)
+							v = a != null ? pane.getOptions()[(Integer) a] : pane.getInitialValue();
+						final Object value = v;
+						SwingUtilities.invokeLater(() -> pane.setValue(value));
 					}
 					Thread.sleep(200);
 				}
