@@ -234,7 +234,7 @@ public class Frame_Doc2 extends DefaultFrame implements Pagina_Base {
 	
 
 	public void clear_page() {
-
+		CBData_Doc2.clear();
 	}
 	
 	/**

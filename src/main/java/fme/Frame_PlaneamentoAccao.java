@@ -487,10 +487,11 @@ public class Frame_PlaneamentoAccao extends DefaultFrame implements Pagina_Base
 	public void clear_page()
 	{
 		// The associated data is cleared first, then the breed, then the action table, which is
-		// the reverse of the panel order on screen.
+		// the reverse of the panel order on screen, and last the dates.
 		CBData_Associado.clear();
 		CBData_EspecieRaca.clear();
 		CBData_Planeamento.clear();
+		CBData_Datas.clear();
 	}
 
 	public void print_page()

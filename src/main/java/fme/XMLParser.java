@@ -277,12 +277,7 @@ class XMLParser {
 	private static String decrypt(File xml) {
 		String original_data=null;
 		try {			
-			Cipher cipher = Cipher.getInstance("DES");
-			KeySpec ks = new DESKeySpec("".getBytes("UTF8"));
-			SecretKeyFactory kf = SecretKeyFactory.getInstance("DES");
-			SecretKey ky = kf.generateSecret(ks);
-			cipher.init(Cipher.DECRYPT_MODE, ky);
-
+			// the file is read first, so that the plain text is at hand when the key fails
 			long file_length=xml.length();
 			System.out.println("file length: "+file_length);
 
@@ -291,6 +286,12 @@ class XMLParser {
 			rdr.read(buffer,0,(int)file_length);
 			rdr.close();
 			original_data = new String(buffer);
+
+			Cipher cipher = Cipher.getInstance("DES");
+			KeySpec ks = new DESKeySpec("".getBytes("UTF8"));
+			SecretKeyFactory kf = SecretKeyFactory.getInstance("DES");
+			SecretKey ky = kf.generateSecret(ks);
+			cipher.init(Cipher.DECRYPT_MODE, ky);
 			String decrypted= new String(cipher.doFinal(buffer),"UTF8");
 			System.out.println(decrypted);
 			return new String(decrypted.getBytes(Charset.forName("ISO-8859-1")));
