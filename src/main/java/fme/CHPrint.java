@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -37,6 +38,8 @@ class CHPrint implements Printable {
 	String footer_promotor = "";
 	/** Index of this page's first sheet in the job. */
 	int first = 0;
+	/** The page's content drawn at twice its size, drawn scaled on each sheet. */
+	BufferedImage image = null;
 
 	static PageFormat a4() {
 		PageFormat f = new PageFormat();
@@ -56,6 +59,20 @@ class CHPrint implements Printable {
 		Dimension d = page.getPreferredSize();
 		page.setSize(Math.max(d.width, page.getWidth()), Math.max(d.height, page.getHeight()));
 		page.validate();
+	}
+
+	BufferedImage image() {
+		if (image == null) {
+			Dimension d = page.getContentPane().getSize();
+			image = new BufferedImage(Math.max(d.width, 1) * 2, Math.max(d.height, 1) * 2, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = image.createGraphics();
+			g.setColor(Color.white);
+			g.fillRect(0, 0, image.getWidth(), image.getHeight());
+			g.scale(2, 2);
+			page.getContentPane().printAll(g);
+			g.dispose();
+		}
+		return image;
 	}
 
 	/** Scales so that a content of width w fills the printable width. */
@@ -118,7 +135,7 @@ class CHPrint implements Printable {
 		c.translate(margem_x, margem_y - 10);
 		c.scale(scale, scale);
 		c.translate(0, -sheet * sheet_height());
-		page.getContentPane().printAll(c);
+		c.drawImage(image(), 0, 0, image.getWidth() / 2, image.getHeight() / 2, null);
 		c.dispose();
 
 		if (fmeFrame.Draf_image) {

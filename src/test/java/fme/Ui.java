@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -74,6 +75,14 @@ class Ui {
 				for (Window w : Window.getWindows()) {
 					if (!(w instanceof JDialog) || !w.isShowing())
 						continue;
+					if (w.getClass().getName().equals("sun.print.ServiceDialog")) {
+						// the print dialog: print to the test printer (TestPrinter)
+						for (JButton b : all(w, JButton.class))
+							if (b.getText().equals("Print"))
+								SwingUtilities.invokeLater(b::doClick);
+						Thread.sleep(200);
+						continue;
+					}
 					JOptionPane pane = find(w, JOptionPane.class);
 					JFileChooser fc = find(w, JFileChooser.class);
 					if (pane == null && fc == null)
@@ -108,6 +117,16 @@ class Ui {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	static <T> List<T> all(Component c, Class<T> k) {
+		List<T> l = new ArrayList<T>();
+		if (k.isInstance(c))
+			l.add(k.cast(c));
+		if (c instanceof Container)
+			for (Component x : ((Container) c).getComponents())
+				l.addAll(all(x, k));
+		return l;
 	}
 
 	static <T> T find(Component c, Class<T> k) {
