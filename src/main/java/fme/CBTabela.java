@@ -87,11 +87,14 @@ abstract class CBTabela extends XMLDataHandler {
 			handler.refresh();
 	}
 
-	/** Clears the values of a row, keeping its key and labels. */
+	/**
+	 * Clears the values of a row; a row of fixed rows keeps its key and labels (the columns neither
+	 * typed into nor computed as numbers).
+	 */
 	void clearRow1(int row) {
 		String r[] = (String[]) dados.elementAt(row);
 		for (int i = 0; i < cols.length; i++)
-			if (i != keyCol && ((cols[i].n & 1) != 0 || cols[i].vld != null))
+			if (i != keyCol && (keyCol < 0 || cols[i].editable || cols[i].vld != null))
 				r[i] = "";
 		if (handler != null)
 			handler.refresh();
@@ -101,7 +104,7 @@ abstract class CBTabela extends XMLDataHandler {
 	boolean isEmptyRow(int row) {
 		String r[] = (String[]) dados.elementAt(row);
 		for (int i = 0; i < cols.length; i++)
-			if (i != keyCol && cols[i].n == 3 && r[i].trim().length() > 0)
+			if (i != keyCol && cols[i].n == 3 && cols[i].editable && r[i].trim().length() > 0)
 				return false;
 		return true;
 	}

@@ -147,6 +147,12 @@ class CBTabela_PlanoAnual extends CBTabela {
         PAG.setPlanoAnualSize(h, n, "<html>" + nota + "</html>");
     }
 
+    // The costs, percentages and rates are not read from a file: they are computed again.
+    void after_open() {
+        on_update("feader_v", 0, "", "");
+        super.after_open();
+    }
+
     /*********************************
      * Refrescar tabela
      ********************************/

@@ -1,33 +1,10 @@
 package fme;
 
-import javax.swing.JOptionPane;
-
 /** A year and month, as in 2014-03. */
-class CFType_AnoMes extends CFType {
-	String v = "";
+class CFType_AnoMes extends CFTypeText {
 
 	boolean setText(String _t, boolean interact) {
-		String t = _t.trim();
-		if (t.length() > 0 && !t.matches("\\d{4}-(0[1-9]|1[0-2])")) {
-			if (interact)
-				JOptionPane.showMessageDialog(null, "Ano e mês inválidos. Utilize o formato aaaa-mm.", "ERRO", JOptionPane.ERROR_MESSAGE);
-			return false;
-		}
-		v = t;
-		return true;
-	}
-
-	boolean setString(String s) {
-		v = s;
-		return true;
-	}
-
-	String getText() {
-		return v;
-	}
-
-	String getString() {
-		return v;
+		return check(_t, interact, _t.trim().matches("\\d{4}-(0[1-9]|1[0-2])"), "Ano e mês inválidos. Utilize o formato aaaa-mm.");
 	}
 
 	boolean acceptKey(char c) {

@@ -44,10 +44,14 @@ class CHTabela {
 		return tab.cols[col].vld;
 	}
 
+	/** Redraws the table; the rows keep their heights unless rows were added or removed. */
 	void refresh() {
 		if (j == null)
 			return;
-		model.fireTableDataChanged();
+		if (j.getRowCount() == tab.dados.size() && tab.dados.size() > 0)
+			model.fireTableRowsUpdated(0, tab.dados.size() - 1);
+		else
+			model.fireTableDataChanged();
 	}
 
 	/** Ends the edit in progress, keeping the value typed. */
@@ -140,7 +144,8 @@ class CHTabela {
 		}
 
 		public String getColumnName(int c) {
-			return tab.cols[c].title == null ? "" : tab.cols[c].title;
+			String t = tab.cols[c].title == null ? "" : tab.cols[c].title;
+			return t.contains("<") && !t.startsWith("<html>") ? "<html><center>" + t + "</center></html>" : t;
 		}
 
 		public Object getValueAt(int row, int col) {
@@ -160,7 +165,7 @@ class CHTabela {
 			if (!CBData.reading_xml)
 				CBData.setDirty();
 			tab.on_update(tab.cols[col].name, row, v, x);
-			fireTableDataChanged();
+			refresh();
 		}
 	}
 

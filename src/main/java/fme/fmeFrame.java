@@ -38,7 +38,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 class fmeFrame extends JFrame {
 	private static final long serialVersionUID = 1L;
 
-	static Font letra = new Font("Dialog", Font.PLAIN, 11);
+	static Font letra = new Font("Dialog", Font.PLAIN, 10);
 	static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
 	static Font letra_grande = new Font("Dialog", Font.PLAIN, 13);
 	static Font letra_pagina = new Font("Dialog", Font.BOLD, 13);
@@ -100,7 +100,7 @@ class fmeFrame extends JFrame {
 			}
 		});
 		JScrollPane lista = new JScrollPane(jList_Paginas);
-		lista.setPreferredSize(new Dimension(190, 100));
+		lista.setPreferredSize(new Dimension(230, 100));
 		JScrollPane sp_erros = new JScrollPane(jList_Erros);
 		sp_erros.setPreferredSize(new Dimension(100, 140));
 		jPanel_Erros.add(new JLabel(" Resultado da validação"), BorderLayout.NORTH);

@@ -25,7 +25,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void startsWithPagesInScopeAndTheApplicationYear() {
+	public void aStartsWithPagesInScopeAndTheApplicationYear() {
 		assertTrue(fmeMain.frame.isShowing());
 		String tags = "";
 		for (Object p : fmeFrame.Load)

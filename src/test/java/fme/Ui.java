@@ -8,6 +8,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -31,6 +34,16 @@ class Ui {
 	 */
 	static final LinkedList<Object> answers = new LinkedList<Object>();
 	private static Thread watcher = null;
+	private static final Set<Window> showing = Collections.newSetFromMap(new WeakHashMap<Window, Boolean>());
+	private static final Map<JOptionPane, Object> given = new WeakHashMap<JOptionPane, Object>();
+
+	/** Gives a dialog its value; set again while it still shows, should the first be lost. */
+	static void close(JOptionPane pane, Object value) {
+		SwingUtilities.invokeLater(() -> {
+			pane.setValue(JOptionPane.UNINITIALIZED_VALUE);
+			pane.setValue(value);
+		});
+	}
 
 	static synchronized void start() {
 		if (watcher == null) {
@@ -87,11 +100,16 @@ class Ui {
 					JFileChooser fc = find(w, JFileChooser.class);
 					if (pane == null && fc == null)
 						continue;
-					Object a;
-					synchronized (answers) {
-						a = answers.isEmpty() ? null : answers.removeFirst();
+					if (!showing.contains(w)) {
+						// acts from the next look on, once the dialog's modal loop runs
+						showing.add(w);
+						continue;
 					}
 					if (fc != null) {
+						Object a;
+						synchronized (answers) {
+							a = answers.isEmpty() ? null : answers.removeFirst();
+						}
 						final File f = (File) a;
 						SwingUtilities.invokeLater(() -> {
 							if (f == null)
@@ -102,14 +120,21 @@ class Ui {
 							}
 						});
 					} else {
-						seen.add(text(w));
-						// An option index picks one of the dialog's own options; with no answer
-						// queued the dialog is closed (its default option when it has options).
-						Object v = a != null ? a : Integer.valueOf(JOptionPane.CLOSED_OPTION);
-						if (pane.getOptions() != null)
-							v = a != null ? pane.getOptions()[(Integer) a] : pane.getInitialValue();
-						final Object value = v;
-						SwingUtilities.invokeLater(() -> pane.setValue(value));
+						Object value = given.get(pane);
+						if (value == null) {
+							Object a;
+							synchronized (answers) {
+								a = answers.isEmpty() ? null : answers.removeFirst();
+							}
+							seen.add(text(w));
+							// An option index picks one of the dialog's own options; with no answer
+							// queued the dialog is closed (its default option when it has options).
+							value = a != null ? a : Integer.valueOf(JOptionPane.CLOSED_OPTION);
+							if (pane.getOptions() != null)
+								value = a != null ? pane.getOptions()[(Integer) a] : pane.getInitialValue();
+							given.put(pane, value);
+						}
+						close(pane, value);
 					}
 					Thread.sleep(200);
 				}
