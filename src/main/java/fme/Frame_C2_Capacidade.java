@@ -204,7 +204,7 @@ public class Frame_C2_Capacidade extends DefaultFrame  implements Pagina_Base{
 			jLabel_Disponivel = new JLabel();
 			// The label is 33 pixels tall so its two HTML lines fit, which is why the table below
 			// starts at y=45 rather than 30.
-			jLabel_Disponivel.setBounds(12,6, 420,33);
+			jLabel_Disponivel.setBounds(12,6, 610,33);
 			jLabel_Disponivel.setText("<html>Recursos Humanos afectos à Estrutura Técnica Local (ETL) do GAL:<br>Recursos disponíveis (incluíndo prestações de serviços já existentes)</html>");
 			jLabel_Disponivel.setFont(fmeFrame.letra_titulo);
 			// ------------------------------------------------------- //
@@ -255,7 +255,7 @@ public class Frame_C2_Capacidade extends DefaultFrame  implements Pagina_Base{
 		if (jPanel_Contratar == null) {
 			// ------------------------------------------------------- //
 			jLabel_Contratar = new JLabel();
-			jLabel_Contratar.setBounds(12,6, 420,33);
+			jLabel_Contratar.setBounds(12,6, 610,33);
 			jLabel_Contratar.setText("<html>Recursos Humanos afectos à Estrutura Técnica Local (ETL) do GAL:<br>A contratar, ou prestações de serviços previstas</html>");
 			jLabel_Contratar.setFont(fmeFrame.letra_titulo);
 			// ------------------------------------------------------- //
