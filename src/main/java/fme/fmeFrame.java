@@ -264,7 +264,7 @@ class fmeFrame extends JFrame {
 				for (int m = 0; m < g.msgs.size(); m++) {
 					CHValid_Msg msg = (CHValid_Msg) g.msgs.elementAt(m);
 					erros.add(new Object[] { Integer.valueOf(i), g, msg });
-					texts.add("      " + _lib_strip(g.caption) + ": " + msg);
+					texts.add("      " + sem_html(g.caption) + ": " + msg);
 				}
 			}
 		}
@@ -276,7 +276,7 @@ class fmeFrame extends JFrame {
 		return n;
 	}
 
-	static String _lib_strip(String s) {
+	static String sem_html(String s) {
 		return s == null ? "" : s.replaceAll("<[^>]*>", " ").trim();
 	}
 

@@ -96,6 +96,10 @@ public class FieldsTest {
 			assertTrue(s, list.contains(s));
 		assertTrue(n > 20);
 
+		FieldsTest.type(CBData.Promotor, "data_const", "2999-01-01");
+		assertEquals(n - 1, fmeMain.frame.validar());
+		assertTrue(listed().contains("Aviso: Data de Constituição posterior a hoje"));
+
 		int at = index("Denominação");
 		Ui.edt(() -> fmeMain.frame.jList_Erros.setSelectedIndex(at));
 		assertEquals("B1_Promotor", fmeFrame.Paginas.getTag());

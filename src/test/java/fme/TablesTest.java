@@ -148,6 +148,13 @@ public class TablesTest {
 		assertEquals(5000, _lib.to_double(f.getColValue("valor_2", 2)), 0.001);
 		assertEquals(76800 + 5000 + 2326.4, _lib.to_double(f.getColValue("valor_total", f.dados.size() - 1)), 0.001);
 		assertEquals(7, f.handler.j.getColumnCount());
+
+		set(t, 3, "op_d", "Contraste leiteiro");
+		fmeMain.frame.validar();
+		String list = FieldsTest.listed();
+		assertTrue(list, list.contains("Campo obrigatório de preenchimento, coluna Ano na Linha 4"));
+		assertTrue(list, list.contains("coluna Quantidade na Linha 4"));
+		assertFalse(list, list.contains("Linha 1"));
 	}
 
 	@Test
