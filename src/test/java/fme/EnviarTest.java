@@ -178,6 +178,25 @@ public class EnviarTest {
 	}
 
 	@Test
+	public void bbAnEarlierCandidaturaIsReplaced() throws Exception {
+		fill("501234586");
+		CEnvio d = send(10000);
+		assertNotNull(Ui.all(), d);
+		Ui.edt(() -> {
+			d.jCheckBox_Confirmar.setSelected(true);
+			d.jTextField_T_Subst.setText(sent.toLowerCase());
+			d.jButton_Enviar.doClick();
+		});
+		assertNotEquals(sent, CBData.T);
+		assertTrue(CBData.T.matches(CBData.T_FMT));
+		assertEquals(sent, CBData.T_subst);
+		String check = "/validacoes/validaSubmissaoCandidatura2232/501234560/223A-2014/1001/" + java.time.Year.now().getValue() + ".01.02-10:00:00";
+		assertEquals("1", server.get(check));
+		sent = CBData.T;
+		close(d);
+	}
+
+	@Test
 	public void cAFormWithAnEmptyRequiredFieldIsNotSent() throws Exception {
 		Ui.edt(() -> CBData.Normas.getByName("admissao").setStringValue(""));
 		assertNull(send(3000));
@@ -188,7 +207,7 @@ public class EnviarTest {
 		assertTrue(fmeMain.frame.erros.size() > 0);
 		String listed = fmeMain.frame.jList_Erros.getModel().getElementAt(1).toString();
 		assertTrue(listed, listed.contains("Texto - Preenchimento obrigatório"));
-		assertEquals(1, data.list().length);
+		assertEquals(2, data.list().length);
 	}
 
 	@Test
@@ -208,6 +227,6 @@ public class EnviarTest {
 		Ui.edt(() -> {
 		});
 		assertNull(dialog());
-		assertEquals(1, data.list().length);
+		assertEquals(2, data.list().length);
 	}
 }
