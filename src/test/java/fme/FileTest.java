@@ -63,15 +63,20 @@ public class FileTest {
 		String saved = fmeFrame.xml_text().split("</Header>")[1];
 		String pf = CBData.PFinanceiro.getColValue("valor_total", CBData.PFinanceiro.dados.size() - 1);
 		assertTrue(_lib.to_double(pf) > 0);
-		File f = File.createTempFile("candidatura", ".zip");
-		assertTrue(fmeMain.frame.save_file(f));
+		File f = new File(File.createTempFile("candidatura", "").getPath() + ".zip");
+		fmeMain.LastFile = null;
+		Ui.answer(new File(f.getPath().replace(".zip", "")));
+		Ui.edt(() -> assertTrue(fmeMain.frame.save(false)));
+		assertEquals(f, fmeMain.LastFile);
+		assertTrue(f.isFile());
 		assertFalse(CBData.dirty);
 
 		Ui.edt(() -> fmeMain.frame.reconfig(fmeMain.Config));
 		assertEquals("", CBData.Promotor.getByName("nome").v);
 		assertTrue(CBData.Planeamento.isEmpty());
 
-		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(f)));
+		Ui.answer(f);
+		Ui.edt(() -> fmeMain.frame.jMenuFile_Open_actionPerformed(null));
 		assertEquals(saved, fmeFrame.xml_text().split("</Header>")[1]);
 		assertEquals("Associação de Criadores do Alentejo", CBData.Promotor.getByName("nome").v);
 		assertEquals("Conservação «in situ» da raça, com açores & <marcas>.", CBData.Normas.PAG.getJTextArea_Admissao().getText());
