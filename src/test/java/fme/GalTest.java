@@ -171,6 +171,8 @@ public class GalTest {
 		assertEquals(1250.5, val(CBData.PlanoAnual, "4", "feader_v"), 0);
 		assertEquals(2000, val(CBData.PlanoAnual, "4", "d_publica_v"), 0);
 		assertEquals(1250.5, val(CBData.PlanoAnual, "9", "feader_v"), 0);
+		assertEquals(100, val(CBData.PlanoAnual, "4", "feader_p"), 0);
+		assertEquals(2000, val(CBData.PlanoAnual, "4", "custo_tot_v"), 0);
 		assertEquals("", fields("C4_Experiencia"));
 	}
 }
