@@ -149,11 +149,18 @@ public class TablesTest {
 		assertEquals(76800 + 5000 + 2326.4, _lib.to_double(f.getColValue("valor_total", f.dados.size() - 1)), 0.001);
 		assertEquals(7, f.handler.j.getColumnCount());
 
-		set(t, 3, "op_d", "Contraste leiteiro");
+		set(t, 3, "op_d", "Avaliação genética dos reprodutores");
+		set(t, 3, "ano_d", "2015");
+		set(t, 3, "n_animais", "10");
+		assertEquals("E3", t.getColValue("mod", 3));
+		assertEquals(120, _lib.to_double(t.getColValue("custo_d", 3)), 0.001);
+		assertEquals(96, _lib.to_double(t.getColValue("apoio_d", 3)), 0.001);
+
+		set(t, 4, "op_d", "Contraste leiteiro");
 		fmeMain.frame.validar();
 		String list = FieldsTest.listed();
-		assertTrue(list, list.contains("Campo obrigatório de preenchimento, coluna Ano na Linha 4"));
-		assertTrue(list, list.contains("coluna Quantidade na Linha 4"));
+		assertTrue(list, list.contains("Campo obrigatório de preenchimento, coluna Ano na Linha 5"));
+		assertTrue(list, list.contains("coluna Quantidade na Linha 5"));
 		assertFalse(list, list.contains("Linha 1"));
 	}
 
