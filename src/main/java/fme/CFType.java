@@ -16,14 +16,6 @@ abstract class CFType {
 
 	abstract String getString();
 
-	boolean setValue(Object _v) {
-		return setString(_v == null ? "" : _v.toString());
-	}
-
-	Object getValue() {
-		return getString();
-	}
-
 	boolean acceptKey(char c) {
 		return true;
 	}

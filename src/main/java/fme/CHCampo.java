@@ -21,8 +21,12 @@ abstract class CHCampo {
 
 	abstract void clear();
 
-	abstract void setStringValue(String _v);
+	/** Sets the value and tells the block. */
+	void setStringValue(String _v) {
+		setStringValue(_v, true);
+	}
 
+	/** Sets the value; the block is told only when notify is true. */
 	abstract void setStringValue(String _v, boolean notify);
 
 	/** Reads and checks the component as the user left it; false keeps the focus there. */

@@ -45,10 +45,6 @@ class CHCampo_Opt extends CHCampo {
 		setStringValue("");
 	}
 
-	void setStringValue(String _v) {
-		setStringValue(_v, true);
-	}
-
 	void setStringValue(String _v, boolean notify) {
 		String b = v;
 		v = _v == null ? "" : _v;

@@ -38,10 +38,6 @@ class CHCampo_TextArea extends CHCampo {
 		on_change(b);
 	}
 
-	void setStringValue(String _v) {
-		setStringValue(_v, true);
-	}
-
 	void setStringValue(String _v, boolean notify) {
 		String b = v;
 		v = _v == null ? "" : _v;
