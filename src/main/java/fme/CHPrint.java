@@ -1,6 +1,8 @@
 package fme;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -12,8 +14,11 @@ import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.util.HashMap;
 
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JWindow;
 
 /**
  * Prints a page: its content scaled to the paper width, split over as many sheets as it needs,
@@ -25,6 +30,8 @@ class CHPrint implements Printable {
 	static PageFormat pf = a4();
 	/** While set, print_page adds the page to this book instead of printing it. */
 	static Book book = null;
+	/** Window never shown, holding the pages that are not on screen so that they are laid out. */
+	static JWindow holder = null;
 
 	DefaultFrame page;
 	/** Width the content exceeds its panel by (a table wider than its scroll pane). */
@@ -54,8 +61,16 @@ class CHPrint implements Printable {
 		this.page = page;
 	}
 
-	/** Lays the page out at its own size, ready to be drawn. */
+	/** Lays the page out at its own size, ready to be drawn, whether or not it is shown. */
 	void start() {
+		if (!page.isDisplayable()) {
+			if (holder == null) {
+				holder = new JWindow();
+				holder.getContentPane().setLayout(null);
+				holder.addNotify();
+			}
+			holder.getContentPane().add(page);
+		}
 		Dimension d = page.getPreferredSize();
 		page.setSize(Math.max(d.width, page.getWidth()), Math.max(d.height, page.getHeight()));
 		page.validate();
@@ -63,6 +78,10 @@ class CHPrint implements Printable {
 
 	BufferedImage image() {
 		if (image == null) {
+			HashMap<Component, Integer> widths = new HashMap<Component, Integer>();
+			if (dx_expand > 0)
+				expand(page.getContentPane(), widths);
+			page.validate();
 			Dimension d = page.getContentPane().getSize();
 			image = new BufferedImage(Math.max(d.width, 1) * 2, Math.max(d.height, 1) * 2, BufferedImage.TYPE_INT_RGB);
 			Graphics2D g = image.createGraphics();
@@ -71,8 +90,30 @@ class CHPrint implements Printable {
 			g.scale(2, 2);
 			page.getContentPane().printAll(g);
 			g.dispose();
+			for (Component c : widths.keySet())
+				c.setSize(widths.get(c), c.getHeight());
+			page.validate();
 		}
 		return image;
+	}
+
+	/**
+	 * Widens each scroll pane whose view is wider than it, and what holds it, so that the whole
+	 * view is drawn: dx_expand plus the pane's borders and scroll bar.
+	 */
+	void expand(Container c, HashMap<Component, Integer> widths) {
+		for (Component k : c.getComponents()) {
+			Component v = k instanceof JScrollPane ? ((JScrollPane) k).getViewport().getView() : null;
+			int dx = v == null ? 0 : v.getWidth() - ((JScrollPane) k).getViewport().getWidth();
+			if (dx > 0) {
+				for (Component p = k; p != null && p != page.getParent(); p = p.getParent())
+					if (!widths.containsKey(p)) {
+						widths.put(p, p.getWidth());
+						p.setSize(p.getWidth() + dx, p.getHeight());
+					}
+			} else if (k instanceof Container)
+				expand((Container) k, widths);
+		}
 	}
 
 	/** Scales so that a content of width w fills the printable width. */

@@ -5,12 +5,16 @@ import static org.junit.Assert.*;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 
 import javax.imageio.ImageIO;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,6 +85,47 @@ public class PrintTest {
 			assertEquals(p.tag, 0, count(render((Pagina_Base) p.frame, 0), 0, h)[1]);
 			TestPrinter.out.reset();
 		}
+	}
+
+	/** Dark pixels printed where the part r of c lies, on the sheets of c's page. */
+	static int ink(Component c, Rectangle r) throws Exception {
+		DefaultFrame page = (DefaultFrame) SwingUtilities.getAncestorOfClass(DefaultFrame.class, c);
+		CHPrint h = page.print_handler;
+		Rectangle p = SwingUtilities.convertRectangle(c, r, page.getContentPane());
+		int sheet = (int) (p.y / h.sheet_height());
+		double x = 36 + h.margem_x + p.x * h.scale, y = 36 + h.margem_y - 10 + (p.y - sheet * h.sheet_height()) * h.scale;
+		int w = (int) (2 * p.width * h.scale), ht = (int) (2 * p.height * h.scale);
+		if (w <= 0 || ht <= 0)
+			return 0;
+		return count(render(h, h.first + sheet).getSubimage((int) (2 * x), (int) (2 * y), w, ht), 0, ht)[0];
+	}
+
+	/** Ink in the heading and in the first row of a table's last column. */
+	static int[] lastColumn(JTable t) throws Exception {
+		Rectangle r = t.getCellRect(0, t.getColumnCount() - 1, true);
+		int hh = t.getTableHeader().getHeight();
+		return new int[] { ink(t, new Rectangle(r.x, -hh, r.width, hh)), ink(t, r) };
+	}
+
+	@Test
+	public void pagesNeverShownPrintWholeWithTheFullWidthOfTheirTables() throws Exception {
+		FileTest.fill();
+		File f = File.createTempFile("candidatura", ".zip");
+		assertTrue(fmeMain.frame.save_file(f));
+		Ui.edt(() -> fmeMain.frame.reconfig(fmeMain.Config));
+		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(f)));
+		Ui.edt(() -> fmeMain.frame.jMenuFile_Imprimir_actionPerformed(null));
+		javax.swing.JTextField email = CBData.Promotor.PAG.getJTextField_RespEMail();
+		assertTrue(ink(email, new Rectangle(email.getSize())) > 100);
+		javax.swing.JPanel b2 = CBData.Declara.PAG.getJPanel_Declara();
+		assertTrue(ink(b2, new Rectangle(b2.getSize())) > 5000);
+		javax.swing.JTextArea c1 = CBData.Normas.PAG.getJTextArea_Admissao();
+		assertTrue(ink(c1, new Rectangle(0, 0, c1.getWidth(), 20)) > 500);
+		javax.swing.JCheckBox visto = CBData.Documentos.PAG.getJCheckBox_Visto();
+		assertTrue(ink(visto, new Rectangle(visto.getSize())) > 15);
+		int d[] = lastColumn(CBData.Planeamento.handler.j), e[] = lastColumn(CBData.PFinanceiro.handler.j);
+		assertTrue(d[0] > 80 && d[1] > 10);
+		assertTrue(e[0] > 200 && e[1] > 25);
 	}
 
 	@Test
