@@ -319,7 +319,7 @@ class CBRegisto_Promotor extends CBRegisto {
       err_list.add_msg(new CHValid_Msg("nif", "Nº de Identificação Fiscal - %o"));
 
     if (this.getByName("nifap").isEmpty() )
-      err_list.add_msg(new CHValid_Msg("nif", "NIFAP - %o"));
+      err_list.add_msg(new CHValid_Msg("nifap", "NIFAP - %o"));
 
     if (this.getByName("nome").isEmpty() )
       err_list.add_msg(new CHValid_Msg("nome", "Denominação - %o"));

@@ -357,6 +357,12 @@ class CBTabela_Planeamento extends CBTabela {
     }
   }
 
+  /** Emptying the actions empties the Plano financeiro built from them. */
+  void clear() {
+    super.clear();
+    CBData.PFinanceiro.clear();
+  }
+
   /**
    * Validation stops any open cell edit first so that the value being typed is checked. A null
    * err_list is created here.

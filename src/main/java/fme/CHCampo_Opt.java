@@ -50,8 +50,14 @@ class CHCampo_Opt extends CHCampo {
 		v = _v == null ? "" : _v;
 		if (dummy != null)
 			dummy.setSelected(true);
-		for (int i = 0; i < comps.size(); i++)
-			((AbstractButton) comps.elementAt(i)).setSelected(opts[i].equals(v));
+		for (int i = 0; i < comps.size(); i++) {
+			AbstractButton c = (AbstractButton) comps.elementAt(i);
+			c.setSelected(opts[i].equals(v));
+			// The page is laid out as a click on the chosen box lays it out.
+			if (c.isSelected())
+				for (ActionListener l : c.getActionListeners())
+					l.actionPerformed(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, c.getActionCommand()));
+		}
 		if (notify)
 			on_change(b);
 	}

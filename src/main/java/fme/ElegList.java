@@ -33,6 +33,7 @@ class ElegList {
 		this.width = width;
 		this.all_width = all_width;
 		this.one_width = one_width;
+		int nota = 0;
 		for (int i = 0; i < tab.data_table.size(); i++) {
 			String row[] = (String[]) tab.data_table.elementAt(i);
 			JLabel l = new JLabel("<html>" + row[1] + "</html>");
@@ -56,7 +57,7 @@ class ElegList {
 			opt.nome = "Declaração " + (i + 1);
 			dh.Campos.add(opt);
 			if (row.length > 2 && row[2].length() > 0) {
-				notas += (n_notas > 0 ? "<br>" : "") + "(" + (i + 1) + ") " + row[2];
+				notas += (n_notas > 0 ? "<br>" : "") + "(" + (++nota) + ") " + row[2];
 				n_notas += 1 + row[2].length() / 150;
 			}
 		}

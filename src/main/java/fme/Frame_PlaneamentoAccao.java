@@ -486,11 +486,11 @@ public class Frame_PlaneamentoAccao extends DefaultFrame implements Pagina_Base
 
 	public void clear_page()
 	{
-		// The associated data is cleared first, then the breed, then the action table, which is
-		// the reverse of the panel order on screen, and last the dates.
+		// The action table is cleared first, so that clearing the breed asks nothing, then the
+		// associated data, the breed, and last the dates.
+		CBData_Planeamento.clear();
 		CBData_Associado.clear();
 		CBData_EspecieRaca.clear();
-		CBData_Planeamento.clear();
 		CBData_Datas.clear();
 	}
 

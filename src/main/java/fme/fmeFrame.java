@@ -2,8 +2,10 @@ package fme;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -14,6 +16,7 @@ import java.io.File;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -236,8 +239,13 @@ class fmeFrame extends JFrame {
 
 	// Validar ---------------------------------------------------------
 
-	/** Commits the value of the field being typed into. */
+	/** Commits the value of the field that holds the focus, or else of the one being typed into. */
 	static void commit_editing() {
+		for (Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner(); c != null; c = c.getParent())
+			if (c instanceof JComponent && ((JComponent) c).getClientProperty("handler") instanceof CHCampo) {
+				((CHCampo) ((JComponent) c).getClientProperty("handler")).vldOnline();
+				return;
+			}
 		if (CHCampo_InputVerifier.editing != null)
 			CHCampo_InputVerifier.editing.vldOnline();
 	}
@@ -369,6 +377,9 @@ class fmeFrame extends JFrame {
 			CBData.reading_xml = false;
 			CBData.componente = fmeMain.componente;
 			CBData.clear();
+			fmeMain.LastFile = null;
+			XML_Proj = "";
+			setTitle("Formulário PRODER - versão " + CBData.vs);
 			JOptionPane.showMessageDialog(this, ex.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}

@@ -84,6 +84,29 @@ public class FieldsTest {
 		String all = Ui.text(CBData.Declara.PAG.getJPanel_Declara());
 		assertTrue(all, all.contains("Associação de Criadores"));
 		assertEquals("Associação de Criadores", CBData.Promotor.getByName("gestora_parceria").v);
+		assertTrue(CBData.Declara.PAG.jLabel_Notas.getText().contains("(1) Ou entidade reconhecida"));
+	}
+
+	/** Waits until c holds the focus. */
+	static void focused(Object c) {
+		for (int i = 0; i < 40 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != c; i++)
+			Ui.edt(() -> sleep(50));
+		assertSame(c, KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+	}
+
+	@Test
+	public void aListChoiceMadeJustBeforeValidarOrGuardarIsTaken() throws Exception {
+		javax.swing.JComboBox cb = CBData.Promotor.PAG.getJComboBox_CaracJur();
+		Ui.edt(() -> fmeMain.frame.select_page(fmeFrame.Load.indexOf(fmeFrame.Paginas.get("B1_Promotor"))));
+		Ui.edt(cb::requestFocusInWindow);
+		focused(cb);
+		Ui.edt(() -> cb.setSelectedItem("Associação"));
+		fmeMain.frame.validar();
+		assertFalse(listed().contains("Forma Jurídica"));
+		Ui.edt(() -> cb.setSelectedItem("Cooperativa"));
+		fmeMain.LastFile = java.io.File.createTempFile("candidatura", ".zip");
+		Ui.edt(() -> assertTrue(fmeMain.frame.save(false)));
+		assertTrue(fmeFrame.xml_text().contains("<carac_jur>2</carac_jur>"));
 	}
 
 	@Test
@@ -103,10 +126,10 @@ public class FieldsTest {
 		int at = index("Denominação");
 		Ui.edt(() -> fmeMain.frame.jList_Erros.setSelectedIndex(at));
 		assertEquals("B1_Promotor", fmeFrame.Paginas.getTag());
-		Object nome = ((CHCampo_Text) CBData.Promotor.getByName("nome")).jcomp;
-		for (int i = 0; i < 40 && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != nome; i++)
-			Ui.edt(() -> sleep(50));
-		assertSame(nome, KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner());
+		focused(((CHCampo_Text) CBData.Promotor.getByName("nome")).jcomp);
+		int nifap = index("NIFAP");
+		Ui.edt(() -> fmeMain.frame.jList_Erros.setSelectedIndex(nifap));
+		focused(((CHCampo_Text) CBData.Promotor.getByName("nifap")).jcomp);
 
 		Ui.edt(() -> CBData.Normas.getByName("admissao").setStringValue("Programa de conservação da raça."));
 		for (int i = 0; i < CBData.Declara.Campos.size(); i++)

@@ -110,10 +110,20 @@ public class FileTest {
 		String other = fmeMain.xmltag + "<fme>\n<Header>\n<vs>4.01 de 2014-08-20</vs>\n<componente>223V</componente>\n</Header>\n"
 				+ "<Promotor>\n<nome>Outra</nome>\n</Promotor>\n</fme>\n";
 		File f1 = zip("candidatura_isolada.xml", other), f2 = zip("leia-me.txt", "nada");
+		FieldsTest.type(CBData.Promotor, "nome", "Associação A");
+		File a = File.createTempFile("primeira", ".zip"), b = File.createTempFile("segunda", ".zip");
+		assertTrue(fmeMain.frame.save_file(a));
+		long size = a.length();
+		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(a)));
 		Ui.edt(() -> assertFalse(fmeMain.frame.open_file(f1)));
 		assertTrue(Ui.last().contains("Formato de ficheiro inadequado"));
 		assertEquals("", CBData.Promotor.getByName("nome").v);
 		assertEquals(fmeMain.componente, CBData.componente);
+		assertFalse(fmeMain.frame.getTitle().contains(a.getName()));
+		Ui.answer(b);
+		Ui.edt(() -> assertTrue(fmeMain.frame.save(false)));
+		assertEquals(b, fmeMain.LastFile);
+		assertEquals(size, a.length());
 
 		Ui.edt(() -> assertFalse(fmeMain.frame.open_file(f2)));
 		assertTrue(Ui.last().contains("Formato de ficheiro inadequado"));
@@ -123,6 +133,37 @@ public class FileTest {
 		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(f3)));
 		assertTrue(Ui.all().contains("versão posterior"));
 		assertEquals("Outra", CBData.Promotor.getByName("nome").v);
+	}
+
+	@Test
+	public void thePartnerPanelsFollowTheOpenedChoice() throws Exception {
+		Frame_B1_Promotor pag = CBData.Promotor.PAG;
+		File isolado = File.createTempFile("isolado", ".zip"), parceria = File.createTempFile("parceria", ".zip");
+		Ui.edt(pag.getJCheckBox_Isolada()::doClick);
+		assertTrue(fmeMain.frame.save_file(isolado));
+		Ui.edt(pag.getJCheckBox_Parceria()::doClick);
+		assertTrue(fmeMain.frame.save_file(parceria));
+		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(isolado)));
+		assertFalse(pag.getJPanel_Parceiras().isVisible());
+		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(parceria)));
+		assertTrue(pag.getJPanel_Parceiras().isVisible());
+	}
+
+	@Test
+	public void clearingTheActionsAsksNoBreedQuestion() throws Exception {
+		fill();
+		File f = File.createTempFile("candidatura", ".zip");
+		assertTrue(fmeMain.frame.save_file(f));
+		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(f)));
+		Ui.edt(() -> fmeMain.frame.select_page(fmeFrame.Load.indexOf(fmeFrame.Paginas.get("PlaneamentoAccao"))));
+		Ui.edt(() -> fmeMain.frame.jMenuAccoes_LimparPagina_actionPerformed(null));
+		assertTrue(CBData.Planeamento.isEmpty());
+		TablesTest.noPlan();
+		Ui.edt(() -> assertTrue(fmeMain.frame.open_file(f)));
+		Ui.edt(() -> fmeMain.frame.jMenuAccoes_Limpar_actionPerformed(null));
+		assertFalse(Ui.all(), Ui.all().contains("Ao alterar"));
+		assertEquals("", CBData.EspecieRaca.getByName("raca").v);
+		assertEquals(0, CBData.EspecieRaca.PAG.getJComboBox_EspecieRaca().getSelectedIndex());
 	}
 
 	@Test

@@ -168,6 +168,9 @@ public class TablesTest {
 	public void changingTheBreedAsksBeforeClearingTheActions() {
 		plan();
 		set(CBData.Planeamento, 0, "op_d", "Gestão do livro genealógico ou registo zootécnico");
+		set(CBData.Planeamento, 0, "ano_d", "2014");
+		set(CBData.Planeamento, 0, "n_animais", "100");
+		assertTrue(CBData.PFinanceiro.getColValue("valor_total", 1).length() > 0);
 		JComboBox raca = CBData.EspecieRaca.PAG.getJComboBox_EspecieRaca();
 		Ui.answer(1);
 		select(raca, "Bovinos - Barrosã");
@@ -178,6 +181,14 @@ public class TablesTest {
 		select(raca, "Bovinos - Barrosã");
 		assertEquals("1004", CBData.EspecieRaca.getByName("raca").v);
 		assertTrue(CBData.Planeamento.isEmpty());
+		noPlan();
+	}
+
+	/** The Plano financeiro has no action and no amount. */
+	static void noPlan() {
+		for (Object r : CBData.PFinanceiro.dados)
+			for (String c : (String[]) r)
+				assertEquals("", c);
 	}
 
 	/** Presses a key on the first row of a table. */
