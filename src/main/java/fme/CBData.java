@@ -185,7 +185,7 @@ class CBData extends XMLDataHandler {
       // default and not to a value left by an earlier call.
       componente = null ;
       extensao = "zip";
-      medida = null ;
+      medida = "" ;
       ambito = "T" ;
       server = SERVER;
       atend = ATEND;

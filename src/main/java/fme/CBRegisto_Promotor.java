@@ -313,7 +313,7 @@ class CBRegisto_Promotor extends CBRegisto {
 // Promotor isolado / parceria
 
     if (this.getByName("pessoa_sc").isEmpty() )
-      err_list.add_msg(new CHValid_Msg("nif", "Promotor isolado / parceria - %o"));
+      err_list.add_msg(new CHValid_Msg("pessoa_sc", "Promotor isolado / parceria - %o"));
 
     if (this.getByName("nif").isEmpty() )
       err_list.add_msg(new CHValid_Msg("nif", "Nº de Identificação Fiscal - %o"));

@@ -136,10 +136,10 @@ class CBTabela_PFinanceiro extends CBTabela {
                         int temp = procuraAccao(CTabelas.Racas.lookup(0, String.valueOf(codRaca), 1), (String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[1]);
 
                         String ano1 = (String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[5];
-                        // An empty year in the planning row ends the whole fill, so race values
-                        // and totals are not computed for this call.
+                        // A planning row with no year yet is left out; the other rows are still
+                        // filled and totalled.
                         if (ano1.isEmpty()) {
-                            return;
+                            continue;
                         }
                         String ano = "";
                         String inicio, termo;
@@ -173,6 +173,10 @@ class CBTabela_PFinanceiro extends CBTabela {
                         if (ano11 == (anoI + 3)) {
                             ano = "4";
                         }
+                        // a year outside the four columns has no place in the table
+                        if (ano.isEmpty()) {
+                            continue;
+                        }
 
                         // aumentar n_accoes
                         if (temp != 0) {
@@ -183,7 +187,7 @@ class CBTabela_PFinanceiro extends CBTabela {
                                 String ano2 = "0";
                                 setColValue("n_accoes_" + ano, temp, ano2);
                             }
-                            n_accoes += Integer.parseInt(getColValue("n_accoes_" + ano, temp)) + Integer.parseInt(CBData.Planeamento.getColValue("n_animais", i));
+                            n_accoes += Integer.parseInt(getColValue("n_accoes_" + ano, temp)) + (CBData.Planeamento.getColValue("n_animais", i).isEmpty() ? 0 : Integer.parseInt(CBData.Planeamento.getColValue("n_animais", i)));
                             setColValue("n_accoes_" + ano, temp, String.valueOf(n_accoes));
 
                             // aumentar valor
@@ -196,8 +200,8 @@ class CBTabela_PFinanceiro extends CBTabela {
                                 setColValue("valor_" + ano, temp, String.valueOf(custo));
                             }
                         } else {
-                            // A new action row is written at nRow. nRow only moves on when column
-                            // 8 is set, so otherwise the next action overwrites this row.
+                            // A new action row is written at nRow, with its value when column 8 is
+                            // set.
                             setColValue("accao_d", nRow, (String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[1]);
                             if (!CBData.Planeamento.getColValue("n_animais", i).equalsIgnoreCase("")) {
                                 n_accoes += Integer.parseInt(CBData.Planeamento.getColValue("n_animais", i));
@@ -207,8 +211,8 @@ class CBTabela_PFinanceiro extends CBTabela {
                             }
                             if (!((String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[8]).equalsIgnoreCase("")) {
                                 setColValue("valor_" + ano, nRow, CBData.Planeamento.getColValue("apoio_d", i));
-                                nRow++;
                             }
+                            nRow++;
                         }
                     }
 
@@ -226,13 +230,13 @@ class CBTabela_PFinanceiro extends CBTabela {
     }
 
     /**
-     * Search starts at the heading whose text equals raca and stops at the next race label or the
-     * first empty description.
+     * Search starts at the heading of raca (its name in the heading's html) and stops at the next
+     * race label or the first empty description.
      */
     private int procuraAccao(String raca, String op) {
         for (int i = 0; i < dados.size(); i++) {
 
-            if (!((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("") && ((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase(raca)) {
+            if (!((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("") && ((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("<html><center><b>" + raca + "</b></center></html>")) {
                 i++;
                 // The stop labels here are singular (Bovino, Ovino, ...), while preencheTotalAnos
                 // checks plural forms (Bovinos, Ovinos, ...).
@@ -264,7 +268,7 @@ class CBTabela_PFinanceiro extends CBTabela {
         double valor2014 = 0;
         for (int i = 0; i < dados.size(); i++) {
 
-            if (!((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("") && ((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase(raca)) {
+            if (!((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("") && ((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("<html><center><b>" + raca + "</b></center></html>")) {
                 // recolher index da raca
                 indiceRaca = i;
                 i++;
@@ -348,8 +352,9 @@ class CBTabela_PFinanceiro extends CBTabela {
                 }
                 valorTotal = valorTotal + valor2011 + valor2012 + valor2013 + valor2014;
                 setColValue("valor_total", i, String.valueOf(valorTotal));
-                // verifica se não é uma raca
-                if (!getColValue("accao_d", i).equalsIgnoreCase("Bovinos") && !getColValue("accao_d", i).equalsIgnoreCase("Ovinos") && !getColValue("accao_d", i).equalsIgnoreCase("Caprinos") && !getColValue("accao_d", i).equalsIgnoreCase("Suínos") && !getColValue("accao_d", i).equalsIgnoreCase("Equídeos") && !getColValue("accao_d", i).equalsIgnoreCase("Galinhas")) {
+                // verifica se não é uma raca (o nome da raça está em html no cabeçalho)
+                String accao = getColValue("accao_d", i).replaceAll("<[^>]*>", "");
+                if (!accao.equalsIgnoreCase("Bovinos") && !accao.equalsIgnoreCase("Ovinos") && !accao.equalsIgnoreCase("Caprinos") && !accao.equalsIgnoreCase("Suínos") && !accao.equalsIgnoreCase("Equídeos") && !accao.equalsIgnoreCase("Galinhas")) {
                     if (!getColValue("n_accoes_1", i).equalsIgnoreCase("")) {
                         // Counts are summed as doubles and narrowed back into the int accumulators
                         // by the compound assignment.
@@ -376,8 +381,8 @@ class CBTabela_PFinanceiro extends CBTabela {
     }
 
     /**
-     * Grand totals per pair over all described rows. Counts are only added from rows whose valor_4
-     * is empty.
+     * Grand totals per pair over the action rows; the race headings, which hold their race's sum,
+     * are left out.
      */
     private void preencheTotalAnual() {
         double valorTotal2011 = 0;
@@ -392,7 +397,8 @@ class CBTabela_PFinanceiro extends CBTabela {
         int accaoTotal = 0;
         int i = 0;
         for (i = 0; i < dados.size(); i++) {
-            if (!getColValue("accao_d", i).equalsIgnoreCase("")) {
+            // ignorar as linhas que contêm racas
+            if (!getColValue("accao_d", i).equalsIgnoreCase("") && !getColValue("accao_d", i).startsWith("<html>")) {
 
                 if (!getColValue("valor_1", i).equalsIgnoreCase("")) {
                     valorTotal2011 += Double.parseDouble(getColValue("valor_1", i));
@@ -405,20 +411,18 @@ class CBTabela_PFinanceiro extends CBTabela {
                 }
                 if (!getColValue("valor_4", i).equalsIgnoreCase("")) {
                     valorTotal2014 += Double.parseDouble(getColValue("valor_4", i));
-                }       // ignorar as linhas que contêm racas
-                else {
-                    if (!getColValue("n_accoes_1", i).equalsIgnoreCase("")) {
-                        accaoTotal2011 += Double.parseDouble(getColValue("n_accoes_1", i));
-                    }
-                    if (!getColValue("n_accoes_2", i).equalsIgnoreCase("")) {
-                        accaoTotal2012 += Double.parseDouble(getColValue("n_accoes_2", i));
-                    }
-                    if (!getColValue("n_accoes_3", i).equalsIgnoreCase("")) {
-                        accaoTotal2013 += Double.parseDouble(getColValue("n_accoes_3", i));
-                    }
-                    if (!getColValue("n_accoes_4", i).equalsIgnoreCase("")) {
-                        accaoTotal2014 += Double.parseDouble(getColValue("n_accoes_4", i));
-                    }
+                }
+                if (!getColValue("n_accoes_1", i).equalsIgnoreCase("")) {
+                    accaoTotal2011 += Double.parseDouble(getColValue("n_accoes_1", i));
+                }
+                if (!getColValue("n_accoes_2", i).equalsIgnoreCase("")) {
+                    accaoTotal2012 += Double.parseDouble(getColValue("n_accoes_2", i));
+                }
+                if (!getColValue("n_accoes_3", i).equalsIgnoreCase("")) {
+                    accaoTotal2013 += Double.parseDouble(getColValue("n_accoes_3", i));
+                }
+                if (!getColValue("n_accoes_4", i).equalsIgnoreCase("")) {
+                    accaoTotal2014 += Double.parseDouble(getColValue("n_accoes_4", i));
                 }
             }
         }
@@ -501,7 +505,7 @@ class CBTabela_PFinanceiro extends CBTabela {
             }
             // Rows with an empty description get no total.
             if (!((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("")) {
-                total = Integer.parseInt(getColValue("n_accoes_2007", i)) + Integer.parseInt(getColValue("n_accoes_2008", i)) + Integer.parseInt(getColValue("n_accoes_2009", i)) + Integer.parseInt(getColValue("n_accoes_2010", i));
+                total = Integer.parseInt(getColValue("n_accoes_1", i)) + Integer.parseInt(getColValue("n_accoes_2", i)) + Integer.parseInt(getColValue("n_accoes_3", i)) + Integer.parseInt(getColValue("n_accoes_4", i));
                 setColValue("n_accoes_total", i, String.valueOf(total));//campo onde está totalizado todos os anos
             }
         }

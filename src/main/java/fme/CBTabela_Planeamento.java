@@ -428,8 +428,9 @@ class CBTabela_Planeamento extends CBTabela {
       }
       // Operation 212 quantities are summed per breed code prefix and year: up to 300 for "10",
       // and up to 150 for "20" or "30". The message appears on every row after the total goes over
-      // the limit. The _2007.._2011 variables hold the 2014..2018 totals.
-      if (((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("212")) {
+      // the limit. The _2007.._2011 variables hold the 2014..2018 totals. A row with no quantity
+      // yet adds nothing; the missing quantity is reported with the row's other empty cells.
+      if (((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("212") && !"".equals((String) ((Object[]) dados.elementAt(i))[6])) {
         if (((String) ((Object[]) dados.elementAt(i))[2]).startsWith("10")) {
           if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2014")) {
             total10_2007 = total10_2007 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);

@@ -30,8 +30,9 @@ class CFType_Telefone extends CFType {
 		if( matchFound1 || matchFound2 )
 			return true;
 		
-		// The error dialog appears even when interact is false.
-		JOptionPane.showMessageDialog(null, erro, "Erro", JOptionPane.ERROR_MESSAGE);
+		// The error dialog appears only when interact is true.
+		if (interact)
+			JOptionPane.showMessageDialog(null, erro, "Erro", JOptionPane.ERROR_MESSAGE);
 		return false;
 	}
 	boolean setString(String s){

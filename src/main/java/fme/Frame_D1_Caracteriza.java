@@ -55,9 +55,9 @@ public class Frame_D1_Caracteriza extends DefaultFrame implements Pagina_Base
 	}
 
 	/**
-	 * Starts at the short default and only changes through setEstatisticaSize.
+	 * Starts at the page's full height (as set in initialize) and then follows setEstatisticaSize.
 	 */
-	private int my_height = 470;
+	private int my_height = 1232;
 	private int my_width = 670;
 	
 	/**

@@ -43,7 +43,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
  private JTextArea jTextArea_Animacao = null;
  public CBRegisto_Estrategia CBData_Estrategia = null;
  public CBTabela_EnquadraLog CBData_EnquadraLog = null;
- private int my_height = 470;
+ private int my_height = 1928;
  private int my_width = 670;
  public Frame_D3_Estrategia()
     {
@@ -85,7 +85,8 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
     }
 
  /**
-  * The height is 470 until setEstatisticaSize runs. After that it follows the table's row count.
+  * The height is the full page height (1928) until setEstatisticaSize runs. After that it
+  * follows the table's row count.
   * The width stays 670.
   */
  @ Override public Dimension getPreferredSize() 

@@ -44,7 +44,7 @@ public class Frame_D5_Plano extends DefaultFrame implements Pagina_Base
     public CBTabela_PlanoMedida CBData_PlanoMedida = null;
     public CBTabela_EstratLocal CBData_EstratLocal = null;
     //atributos
-    private int my_height = 470;
+    private int my_height = 1054;
     private int my_width = 670;
 
     /**

@@ -66,7 +66,7 @@ public class Frame_D6_Financeiro extends DefaultFrame implements Pagina_Base {
 	//**********************************************
 	
 	//**********************************************
-	private int my_height = 470;
+	private int my_height = 730;
 	private int my_width = 670;
 	@Override
 	public Dimension getPreferredSize() { return new Dimension(my_width, my_height); }

@@ -220,11 +220,13 @@ class XMLParser {
 	public void saveInTemp(String path, String nome) {
 		try {
 			FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml"));
-			fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"+new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")))));
+			fos.write(encrypt("<?xml version='1.0' encoding='ISO-8859-1'?>\n"+new String(xmlSave(path).getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"))));
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// saveInFile reports it, and does not zip the file
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -285,7 +287,7 @@ class XMLParser {
 			FileInputStream rdr = new FileInputStream(xml);
 			rdr.read(buffer,0,(int)file_length);
 			rdr.close();
-			original_data = new String(buffer);
+			original_data = new String(buffer, Charset.forName("ISO-8859-1"));
 
 			Cipher cipher = Cipher.getInstance("DES");
 			KeySpec ks = new DESKeySpec("".getBytes("UTF8"));
@@ -294,13 +296,13 @@ class XMLParser {
 			cipher.init(Cipher.DECRYPT_MODE, ky);
 			String decrypted= new String(cipher.doFinal(buffer),"UTF8");
 			System.out.println(decrypted);
-			return new String(decrypted.getBytes(Charset.forName("ISO-8859-1")));
+			return new String(decrypted.getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			
 		}
 		System.out.println(original_data);
-		return new String(original_data.getBytes(Charset.forName("ISO-8859-1")));
+		return new String(original_data.getBytes(Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"));
 	}
 
 	/**

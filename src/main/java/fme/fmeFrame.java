@@ -393,7 +393,7 @@ class fmeFrame extends JFrame {
 
 	/** The candidatura as text, as the print adapters compare it. */
 	static String xml_text() {
-		return fmeMain.xmltag + new String(CBData.xml_parser.xmlSave("//fme").getBytes(java.nio.charset.Charset.forName(fmeMain.xmlenc)));
+		return fmeMain.xmltag + new String(CBData.xml_parser.xmlSave("//fme").getBytes(java.nio.charset.Charset.forName(fmeMain.xmlenc)), java.nio.charset.Charset.forName(fmeMain.xmlenc));
 	}
 
 	/** Prints every page in scope, as one job. */

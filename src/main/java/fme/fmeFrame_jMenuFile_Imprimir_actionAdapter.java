@@ -28,8 +28,8 @@ class fmeFrame_jMenuFile_Imprimir_actionAdapter implements java.awt.event.Action
 			String XML_Novo = null;
 			
 			try {
-				new FileOutputStream(fmeMain.tempFile(nome + ".xml"));
-				XML_Novo = fmeMain.xmltag + new String(CBData.xml_parser.xmlSave(path).getBytes(Charset.forName(fmeMain.xmlenc)));
+				new FileOutputStream(fmeMain.tempFile(nome + ".xml")).close();
+				XML_Novo = fmeMain.xmltag + new String(CBData.xml_parser.xmlSave(path).getBytes(Charset.forName(fmeMain.xmlenc)), Charset.forName(fmeMain.xmlenc));
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}

@@ -131,6 +131,7 @@ public class fmeMain
 		        }
 		        response = new StringBuffer(new String(baos.toByteArray()));
 		        baos.close();
+		        in.close();
 		        
 		        System.out.println("Response: " + response);
 				} catch (Exception  ex) {
@@ -213,6 +214,7 @@ public class fmeMain
 		        }
 		        response = new StringBuffer(new String(baos.toByteArray()));
 		        baos.close();
+		        in.close();
 		        
 		        System.out.println("Response: " + response);
 		        // A reply of "0" means a candidatura already exists for this key.
@@ -251,20 +253,20 @@ public class fmeMain
 				String link2connect = "balcao.proder.pt";
 				
 				// The message is matched against known connection failures to pick a friendlier
-				// dialog; if getMessage() is null, these calls throw from inside the catch.
-				if(ex.getMessage().toLowerCase().contains(routeconnect.toLowerCase()))
+				// dialog; a null message is matched as "null".
+				if(String.valueOf(ex.getMessage()).toLowerCase().contains(routeconnect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "<html><center>Não foi possível enviar a candidatura.</center> Por favor, verifique a sua ligação de Internet.</html>");
 				}
-				if (ex.getMessage().toLowerCase().contains(linkconnect.toLowerCase()))
+				if (String.valueOf(ex.getMessage()).toLowerCase().contains(linkconnect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "<html>Não foi possível contactar o servidor para submissão da sua candidatura. <br> Volte a tentar, se o problema persistir contacte o suporte do PRODER.</html>");
 				}
-				if (ex.getMessage().toLowerCase().contains(link2connect.toLowerCase()))
+				if (String.valueOf(ex.getMessage()).toLowerCase().contains(link2connect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "<html>Não foi possível contactar o servidor para submissão da sua candidatura. <br> Volte a tentar, se o problema persistir contacte o suporte do PRODER.</html>");
 				}
-				if(!ex.getMessage().toLowerCase().contains(routeconnect.toLowerCase()) && !ex.getMessage().toLowerCase().contains(linkconnect.toLowerCase()) && !ex.getMessage().toLowerCase().contains(link2connect.toLowerCase()))
+				if(!String.valueOf(ex.getMessage()).toLowerCase().contains(routeconnect.toLowerCase()) && !String.valueOf(ex.getMessage()).toLowerCase().contains(linkconnect.toLowerCase()) && !String.valueOf(ex.getMessage()).toLowerCase().contains(link2connect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "Erro na ligação: " + ex.getMessage());
 				}

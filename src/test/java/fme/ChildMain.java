@@ -11,7 +11,8 @@ import javax.swing.JOptionPane;
 /**
  * Test helper run in a child JVM: starts the program through fmeMain.main with the given
  * arguments, prints and closes (OK) each option dialog it shows ("DIALOG text"), and prints
- * "STARTED" once fmeMain.main has returned with the main window showing.
+ * "STARTED" once fmeMain.main has returned with the main window showing. With -Dsave=file it
+ * then saves a name with accents to the file, opens it again and prints "OPENED name".
  */
 public class ChildMain {
 	public static void main(String[] args) {
@@ -37,5 +38,14 @@ public class ChildMain {
 		w.start();
 		fmeMain.main(args);
 		System.out.println("STARTED " + fmeMain.frame.isShowing());
+		String save = System.getProperty("save");
+		if (save != null) // saves a name with accents, opens the file again, prints the name and ends
+			javax.swing.SwingUtilities.invokeLater(() -> {
+				CBData.Promotor.getByName("nome").setStringValue("Associação");
+				fmeMain.frame.save_file(new java.io.File(save));
+				fmeMain.frame.open_file(new java.io.File(save));
+				System.out.println("OPENED " + CBData.Promotor.getByName("nome").v);
+				System.exit(0);
+			});
 	}
 }

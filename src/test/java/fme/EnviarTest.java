@@ -182,6 +182,7 @@ public class EnviarTest {
 		fill("501234586");
 		CEnvio d = send(10000);
 		assertNotNull(Ui.all(), d);
+		assertTrue(d.jCheckBox_Confirmar.isShowing());
 		Ui.edt(() -> {
 			d.jCheckBox_Confirmar.setSelected(true);
 			d.jTextField_T_Subst.setText(sent.toLowerCase());

@@ -95,6 +95,32 @@ public class FileTest {
 		assertFalse(CBData.dirty);
 	}
 
+	@Test
+	public void aWriteThatFailsIsReportedAndNoFileIsSaved() throws Exception {
+		FieldsTest.type(CBData.Promotor, "nome", "Associação A");
+		File temp = fmeMain.tempFile("candidatura_isolada.xml"), f = new File(File.createTempFile("falha", "").getPath() + ".zip");
+		temp.delete();
+		temp.mkdir();
+		try {
+			Ui.edt(() -> assertFalse(fmeMain.frame.save_file(f)));
+			assertTrue(Ui.last(), Ui.last().contains("ao guardar o ficheiro"));
+			assertFalse(f.exists());
+		} finally {
+			temp.delete();
+		}
+	}
+
+	/** On a platform whose own charset is UTF-8, accented text is saved and read back whole. */
+	@Test
+	public void accentedTextComesBackOnAUtf8Platform() throws Exception {
+		File f = File.createTempFile("utf8", ".zip");
+		String cp = new File(Stub.HOME, "target/classes") + File.pathSeparator + new File(Stub.HOME, "target/test-classes");
+		Process p = new ProcessBuilder(Stub.java(), "-Dfile.encoding=UTF-8", "-Dsave=" + f, "-cp", cp, "fme.ChildMain")
+				.directory(f.getParentFile()).redirectErrorStream(true).start();
+		String out = new String(p.getInputStream().readAllBytes(), "UTF-8");
+		assertTrue(out, out.contains("OPENED Associação"));
+	}
+
 	/** A zip holding one entry. */
 	static File zip(String entry, String text) throws Exception {
 		File f = File.createTempFile("outra", ".zip");

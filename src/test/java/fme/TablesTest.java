@@ -164,6 +164,48 @@ public class TablesTest {
 		assertFalse(list, list.contains("Linha 1"));
 	}
 
+	/**
+	 * An action planned in two years is one row of the Plano financeiro, under its breed's heading,
+	 * which holds the breed's sums; actions with no quantity or no year yet are no hindrance.
+	 */
+	@Test
+	public void thePlanoFinanceiroGroupsEachActionByYearUnderItsBreed() {
+		plan();
+		CBTabela_Planeamento t = CBData.Planeamento;
+		set(t, 0, "op_d", "Gestão do livro genealógico ou registo zootécnico");
+		set(t, 0, "ano_d", "2014");
+		set(t, 0, "n_animais", "8000");
+		set(t, 1, "op_d", "Controlo de performance");
+		set(t, 1, "ano_d", "2014");
+		set(t, 2, "op_d", "Elaboração do programa de conservação ou melhoramento");
+		set(t, 2, "ano_d", "2015");
+		set(t, 2, "n_animais", "1");
+		set(t, 3, "op_d", "Avaliação genética dos reprodutores");
+		set(t, 4, "op_d", "Gestão do livro genealógico ou registo zootécnico");
+		set(t, 4, "ano_d", "2015");
+		set(t, 4, "n_animais", "100");
+
+		double a0 = _lib.to_double(t.getColValue("apoio_d", 0)), a2 = _lib.to_double(t.getColValue("apoio_d", 2)), a4 = _lib.to_double(t.getColValue("apoio_d", 4));
+		CBTabela_PFinanceiro f = CBData.PFinanceiro;
+		assertEquals(a0, _lib.to_double(f.getColValue("valor_1", 0)), 0.001);
+		assertEquals(a2 + a4, _lib.to_double(f.getColValue("valor_2", 0)), 0.001);
+		assertEquals("", f.getColValue("n_accoes_total", 0));
+		assertEquals("Gestão do livro genealógico ou registo zootécnico", f.getColValue("accao_d", 1));
+		assertEquals("8000", f.getColValue("n_accoes_1", 1));
+		assertEquals("100", f.getColValue("n_accoes_2", 1));
+		assertEquals(a0 + a4, _lib.to_double(f.getColValue("valor_total", 1)), 0.001);
+		assertEquals("Controlo de performance", f.getColValue("accao_d", 2));
+		assertEquals("Elaboração do programa de conservação ou melhoramento", f.getColValue("accao_d", 3));
+		int last = f.dados.size() - 1;
+		assertEquals(a0 + a2 + a4, _lib.to_double(f.getColValue("valor_total", last)), 0.001);
+		assertEquals("8101", f.getColValue("n_accoes_total", last));
+
+		fmeMain.frame.validar();
+		String list = FieldsTest.listed();
+		assertTrue(list, list.contains("coluna Quantidade na Linha 2"));
+		assertTrue(list, list.contains("coluna Ano na Linha 4"));
+	}
+
 	@Test
 	public void changingTheBreedAsksBeforeClearingTheActions() {
 		plan();
