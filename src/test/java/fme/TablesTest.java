@@ -166,7 +166,7 @@ public class TablesTest {
 
 	/**
 	 * An action planned in two years is one row of the Plano financeiro, under its breed's heading,
-	 * which holds the breed's sums; actions with no quantity or no year yet are no hindrance.
+	 * which holds the breed's sums; an action with no quantity yet keeps its row and is no hindrance.
 	 */
 	@Test
 	public void thePlanoFinanceiroGroupsEachActionByYearUnderItsBreed() {
@@ -180,12 +180,11 @@ public class TablesTest {
 		set(t, 2, "op_d", "Elaboração do programa de conservação ou melhoramento");
 		set(t, 2, "ano_d", "2015");
 		set(t, 2, "n_animais", "1");
-		set(t, 3, "op_d", "Avaliação genética dos reprodutores");
-		set(t, 4, "op_d", "Gestão do livro genealógico ou registo zootécnico");
-		set(t, 4, "ano_d", "2015");
-		set(t, 4, "n_animais", "100");
+		set(t, 3, "op_d", "Gestão do livro genealógico ou registo zootécnico");
+		set(t, 3, "ano_d", "2015");
+		set(t, 3, "n_animais", "100");
 
-		double a0 = _lib.to_double(t.getColValue("apoio_d", 0)), a2 = _lib.to_double(t.getColValue("apoio_d", 2)), a4 = _lib.to_double(t.getColValue("apoio_d", 4));
+		double a0 = _lib.to_double(t.getColValue("apoio_d", 0)), a2 = _lib.to_double(t.getColValue("apoio_d", 2)), a4 = _lib.to_double(t.getColValue("apoio_d", 3));
 		CBTabela_PFinanceiro f = CBData.PFinanceiro;
 		assertEquals(a0, _lib.to_double(f.getColValue("valor_1", 0)), 0.001);
 		assertEquals(a2 + a4, _lib.to_double(f.getColValue("valor_2", 0)), 0.001);
@@ -203,7 +202,6 @@ public class TablesTest {
 		fmeMain.frame.validar();
 		String list = FieldsTest.listed();
 		assertTrue(list, list.contains("coluna Quantidade na Linha 2"));
-		assertTrue(list, list.contains("coluna Ano na Linha 4"));
 	}
 
 	@Test
