@@ -170,9 +170,13 @@ class CBTabela_Planeamento extends CBTabela {
           setColValue("mod", nRow, CTabelas.TRacaModeloF1.lookup(1, codigoRaca, 2));
         }
       }
+      // the Plano financeiro is built again without the row's old values
+      CBData.PFinanceiro.clearValores();
+      CBData.PFinanceiro.on_update("accao_d", 0, "", "");
     }
 
-    // A new year clears quantity, cost and aid and marks both financial tables for recalculation.
+    // A new year clears quantity, cost and aid, builds the Plano financeiro again and marks both
+    // financial tables for recalculation.
     if (colname.equals("ano_d")) {
       CBTabela_PFinanceiro.actualiza = true;
       CBData.PFinanceiro.clearValores();
@@ -182,6 +186,7 @@ class CBTabela_Planeamento extends CBTabela {
       setColValue("custo_d", nRow, "");
       setColValue("apoio_d", nRow, "");
       setColValue("percApoio_d", nRow, "");
+      CBData.PFinanceiro.on_update("accao_d", 0, "", "");
     }
 
     // Quantity is where cost and aid are worked out, and only when the row already has a model.

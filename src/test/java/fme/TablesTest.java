@@ -198,6 +198,10 @@ public class TablesTest {
 		int last = f.dados.size() - 1;
 		assertEquals(a0 + a2 + a4, _lib.to_double(f.getColValue("valor_total", last)), 0.001);
 		assertEquals("8101", f.getColValue("n_accoes_total", last));
+		set(t, 3, "ano_d", "2014");
+		assertEquals(a0 + a2, _lib.to_double(f.getColValue("valor_total", f.dados.size() - 1)), 0.001);
+		set(t, 2, "op_d", "Avaliação genética dos reprodutores");
+		assertEquals(a0, _lib.to_double(f.getColValue("valor_total", f.dados.size() - 1)), 0.001);
 
 		fmeMain.frame.validar();
 		String list = FieldsTest.listed();
