@@ -169,10 +169,10 @@ class CBTabela_Planeamento extends CBTabela {
           setColValue("mod_d", nRow, CTabelas.TRacaModeloF1.lookup(1, codigoRaca, 7));
           setColValue("mod", nRow, CTabelas.TRacaModeloF1.lookup(1, codigoRaca, 2));
         }
+        // the Plano financeiro is built again without the row's old values
+        CBData.PFinanceiro.clearValores();
+        CBData.PFinanceiro.on_update("accao_d", 0, "", "");
       }
-      // the Plano financeiro is built again without the row's old values
-      CBData.PFinanceiro.clearValores();
-      CBData.PFinanceiro.on_update("accao_d", 0, "", "");
     }
 
     // A new year clears quantity, cost and aid, builds the Plano financeiro again and marks both

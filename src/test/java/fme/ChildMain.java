@@ -41,11 +41,14 @@ public class ChildMain {
 		String save = System.getProperty("save");
 		if (save != null) // saves a name with accents, opens the file again, prints the name and ends
 			javax.swing.SwingUtilities.invokeLater(() -> {
-				CBData.Promotor.getByName("nome").setStringValue("Associação");
-				fmeMain.frame.save_file(new java.io.File(save));
-				fmeMain.frame.open_file(new java.io.File(save));
-				System.out.println("OPENED " + CBData.Promotor.getByName("nome").v);
-				System.exit(0);
+				try {
+					CBData.Promotor.getByName("nome").setStringValue("Associação");
+					fmeMain.frame.save_file(new java.io.File(save));
+					fmeMain.frame.open_file(new java.io.File(save));
+					System.out.println("OPENED " + CBData.Promotor.getByName("nome").v);
+				} finally {
+					System.exit(0);
+				}
 			});
 	}
 }

@@ -184,19 +184,19 @@ public class TablesTest {
 		set(t, 3, "ano_d", "2015");
 		set(t, 3, "n_animais", "100");
 
-		double a0 = _lib.to_double(t.getColValue("apoio_d", 0)), a2 = _lib.to_double(t.getColValue("apoio_d", 2)), a4 = _lib.to_double(t.getColValue("apoio_d", 3));
+		double a0 = _lib.to_double(t.getColValue("apoio_d", 0)), a2 = _lib.to_double(t.getColValue("apoio_d", 2)), a3 = _lib.to_double(t.getColValue("apoio_d", 3));
 		CBTabela_PFinanceiro f = CBData.PFinanceiro;
 		assertEquals(a0, _lib.to_double(f.getColValue("valor_1", 0)), 0.001);
-		assertEquals(a2 + a4, _lib.to_double(f.getColValue("valor_2", 0)), 0.001);
+		assertEquals(a2 + a3, _lib.to_double(f.getColValue("valor_2", 0)), 0.001);
 		assertEquals("", f.getColValue("n_accoes_total", 0));
 		assertEquals("Gestão do livro genealógico ou registo zootécnico", f.getColValue("accao_d", 1));
 		assertEquals("8000", f.getColValue("n_accoes_1", 1));
 		assertEquals("100", f.getColValue("n_accoes_2", 1));
-		assertEquals(a0 + a4, _lib.to_double(f.getColValue("valor_total", 1)), 0.001);
+		assertEquals(a0 + a3, _lib.to_double(f.getColValue("valor_total", 1)), 0.001);
 		assertEquals("Controlo de performance", f.getColValue("accao_d", 2));
 		assertEquals("Elaboração do programa de conservação ou melhoramento", f.getColValue("accao_d", 3));
 		int last = f.dados.size() - 1;
-		assertEquals(a0 + a2 + a4, _lib.to_double(f.getColValue("valor_total", last)), 0.001);
+		assertEquals(a0 + a2 + a3, _lib.to_double(f.getColValue("valor_total", last)), 0.001);
 		assertEquals("8101", f.getColValue("n_accoes_total", last));
 		set(t, 3, "ano_d", "2014");
 		assertEquals(a0 + a2, _lib.to_double(f.getColValue("valor_total", f.dados.size() - 1)), 0.001);
