@@ -23,7 +23,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 15: Enviar, against the replacement of the servers (stubs/FormServer.java). */
+/** Enviar, against the replacement of the servers (stubs/FormServer.java). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EnviarTest {
 	static final File CFG = new File(Stub.HOME, "cfg-default.xml");

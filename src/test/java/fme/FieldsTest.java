@@ -8,7 +8,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 3, 4, 5, 8, 10: the Promotor's fields and checks, the declaration, Validar. */
+/** The Promotor's fields and checks, the declaration, Validar. */
 public class FieldsTest {
 
 	@BeforeClass

@@ -13,7 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 11, 12, 13: Guardar, Abrir, Limpar and Limpar página. */
+/** Guardar, Abrir, Limpar and Limpar página. */
 public class FileTest {
 
 	@BeforeClass

@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 18: the GAL pages and IdentiRaca, put in scope by ambito, open, compute, validate, save and open. */
+/** The GAL pages and IdentiRaca, put in scope by ambito, open, compute, validate, save and open. */
 public class GalTest {
 	static final File CFG = new File("cfg-default.xml");
 

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 14: Imprimir and Imprimir página, DRAFT unless the file is unchanged since it was sent. */
+/** Imprimir and Imprimir página, DRAFT unless the file is unchanged since it was sent. */
 public class PrintTest {
 
 	@BeforeClass

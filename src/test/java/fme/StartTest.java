@@ -15,7 +15,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 1, 2, 17: the program starts with its pages, every page opens whole, Acerca, Sair (last). */
+/** The program starts with its pages, every page opens whole, Acerca, Sair (last). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 

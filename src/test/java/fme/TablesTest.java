@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 3, 6, 7: the location lists, the breed, the actions table and the Plano financeiro. */
+/** The location lists, the breed, the actions table and the Plano financeiro. */
 public class TablesTest {
 
 	@BeforeClass

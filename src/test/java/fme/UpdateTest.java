@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Job 16: -update, -cleanup -showmsg, run in child JVMs from a jar of the program in a temp
+ * -update, -cleanup -showmsg, run in child JVMs from a jar of the program in a temp
  * folder (its working folder), against the replacement of the servers serving a newer jar.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
