@@ -104,7 +104,7 @@ abstract class CBTabela extends XMLDataHandler {
 	boolean isEmptyRow(int row) {
 		String r[] = (String[]) dados.elementAt(row);
 		for (int i = 0; i < cols.length; i++)
-			if (i != keyCol && cols[i].n == 3 && cols[i].editable && r[i].trim().length() > 0)
+			if (i != keyCol && cols[i].xml_mode == 3 && cols[i].editable && r[i].trim().length() > 0)
 				return false;
 		return true;
 	}
@@ -147,7 +147,7 @@ abstract class CBTabela extends XMLDataHandler {
 
 	void stop_editing() {
 		if (handler != null)
-			handler.__garbage_stop_editing();
+			handler.stop_editing();
 	}
 
 	void clear() {
@@ -172,7 +172,7 @@ abstract class CBTabela extends XMLDataHandler {
 			String r[] = (String[]) dados.elementAt(i);
 			xml += "<row>\n";
 			for (int c = 0; c < cols.length; c++)
-				if ((cols[c].n & 2) != 0)
+				if ((cols[c].xml_mode & 2) != 0)
 					xml += xmlElement(cols[c].name, r[c]);
 			xml += "</row>\n";
 		}
@@ -191,7 +191,7 @@ abstract class CBTabela extends XMLDataHandler {
 		if (xml_row == null)
 			return;
 		int c = getColIndex(tag);
-		if (c >= 0 && (cols[c].n & 1) != 0)
+		if (c >= 0 && (cols[c].xml_mode & 1) != 0)
 			xml_row[c] = v;
 	}
 
@@ -213,7 +213,7 @@ abstract class CBTabela extends XMLDataHandler {
 		}
 		String d[] = (String[]) dados.elementAt(at);
 		for (int c = 0; c < cols.length; c++)
-			if ((cols[c].n & 1) != 0 && c != keyCol)
+			if ((cols[c].xml_mode & 1) != 0 && c != keyCol)
 				d[c] = r[c];
 	}
 }

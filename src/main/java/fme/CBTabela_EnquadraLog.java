@@ -34,7 +34,7 @@ class CBTabela_EnquadraLog extends CBTabela{
 		// The header has 5 height units. Each add_col call takes a column, row, column span, row
 		// span and label. "Indicadores" spans 6 columns over rows 0 to 1, and each indicator and
 		// its target sit under it in rows 2 to 4.
-		ui.setH(5, PAG.getJTable_EnquadraLog());
+		ui.setHeaderRows(5, PAG.getJTable_EnquadraLog());
 		ui.add_col( 0,0,1,5,"");
 		ui.add_col( 1,0,1,5,"Hierarquia dos Objectivos");
 		ui.add_col( 2,0,6,2,"Indicadores <sup>(1)</sup>");
@@ -81,7 +81,7 @@ class CBTabela_EnquadraLog extends CBTabela{
 		}
 		// The row count is passed so the page can size itself. This calls the same method name
 		// used by the statistics page, on the D3 frame.
-		PAG.setEstatisticaSize(dados.size());
+		PAG.setEnquadraLogSize(dados.size());
 	}
 
 	void on_update(String colname, int nRow, String v, String x){

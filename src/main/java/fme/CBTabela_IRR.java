@@ -67,7 +67,7 @@ class CBTabela_IRR extends CBTabela{
 
 	CHValid_Grp validar(CHValid_Grp err_list, String err_text){
 		// Any pending cell edit is ended first, so the value being typed is included in the check.
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list==null) err_list = new CHValid_Grp(this,err_text);
 
 		// registar erro se a tabela estiver vazia

@@ -63,7 +63,7 @@ class CBTabela_PFinanceiro extends CBTabela {
         cols[c++] = new CHTabColModel("valor_total", "Valor", 3, false, true, CFLib.VLD_VALOR);
 
         ui = new GroupableTableHeaderUI();
-        ui.setH(5, PAG.getJTable_PlanFinanc());
+        ui.setHeaderRows(5, PAG.getJTable_PlanFinanc());
         // The header only describes the description column, the visible year pairs and TOTAL.
         // Hidden pairs get no header group.
         ui.add_col(0, 0, 1, 5, "<html>Raça / Ações</html>");
@@ -133,7 +133,7 @@ class CBTabela_PFinanceiro extends CBTabela {
                         // Returns the row of an existing action under this race's heading, or 0 if
                         // there is none. Row 0 can be read as "not found" because action rows
                         // always follow a heading.
-                        int temp = procuraAccao(CTabelas.Racas.lookup(0, String.valueOf(codRaca), 1), (String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[1]);
+                        int linhaAccao = procuraAccao(CTabelas.Racas.lookup(0, String.valueOf(codRaca), 1), (String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[1]);
 
                         String ano1 = (String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[5];
                         // A planning row with no year yet is left out; the other rows are still
@@ -179,25 +179,25 @@ class CBTabela_PFinanceiro extends CBTabela {
                         }
 
                         // aumentar n_accoes
-                        if (temp != 0) {
+                        if (linhaAccao != 0) {
 
                             // Empty cells are seeded with "0" first, because parseInt and
                             // parseDouble would throw on "".
-                            if (getColValue("n_accoes_" + ano, temp).equalsIgnoreCase("")) {
+                            if (getColValue("n_accoes_" + ano, linhaAccao).equalsIgnoreCase("")) {
                                 String ano2 = "0";
-                                setColValue("n_accoes_" + ano, temp, ano2);
+                                setColValue("n_accoes_" + ano, linhaAccao, ano2);
                             }
-                            n_accoes += Integer.parseInt(getColValue("n_accoes_" + ano, temp)) + (CBData.Planeamento.getColValue("n_animais", i).isEmpty() ? 0 : Integer.parseInt(CBData.Planeamento.getColValue("n_animais", i)));
-                            setColValue("n_accoes_" + ano, temp, String.valueOf(n_accoes));
+                            n_accoes += Integer.parseInt(getColValue("n_accoes_" + ano, linhaAccao)) + (CBData.Planeamento.getColValue("n_animais", i).isEmpty() ? 0 : Integer.parseInt(CBData.Planeamento.getColValue("n_animais", i)));
+                            setColValue("n_accoes_" + ano, linhaAccao, String.valueOf(n_accoes));
 
                             // aumentar valor
                             if (!((String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[8]).equalsIgnoreCase("")) {
-                                if (getColValue("valor_" + ano, temp).equalsIgnoreCase("")) {
+                                if (getColValue("valor_" + ano, linhaAccao).equalsIgnoreCase("")) {
                                     String ano2 = "0";
-                                    setColValue("valor_" + ano, temp, ano2);
+                                    setColValue("valor_" + ano, linhaAccao, ano2);
                                 }
-                                custo = Double.parseDouble(getColValue("valor_" + ano, temp)) + Double.parseDouble(CBData.Planeamento.getColValue("apoio_d", i));
-                                setColValue("valor_" + ano, temp, String.valueOf(custo));
+                                custo = Double.parseDouble(getColValue("valor_" + ano, linhaAccao)) + Double.parseDouble(CBData.Planeamento.getColValue("apoio_d", i));
+                                setColValue("valor_" + ano, linhaAccao, String.valueOf(custo));
                             }
                         } else {
                             // A new action row is written at nRow, with its value when column 8 is

@@ -41,7 +41,7 @@ class CBTabela_PFinanceiro2 extends CBTabela {
         ui =  new GroupableTableHeaderUI();
         // The header is five units high. Column 0 spans all five, each year label spans two, and
         // the sub-headers below it span three, so each year group adds up to five as well.
-        ui.setH(5, PAG.getJTable_PlanFinanc2());
+        ui.setHeaderRows(5, PAG.getJTable_PlanFinanc2());
         ui.add_col(0,0,1,5,"<html>Raças Elegíveis</html>");
         ui.add_col(1,0,2,2,"2007");
         ui.add_col(1,2,1,3,"N.ºacções");

@@ -64,7 +64,7 @@ class CBTabela_Parcerias extends CBTabela {
     CHValid_Grp validar(CHValid_Grp err_list, String err_text) {
         // Editing is stopped first so that a value still in the cell editor is committed before
         // the check.
-        handler.__garbage_stop_editing();
+        handler.stop_editing();
         if (err_list == null) err_list = new CHValid_Grp(this, err_text);
         
         // Partners are validated only when pessoa_sc is "0". Otherwise the list is returned

@@ -61,10 +61,10 @@ class CBTabela_Planeamento extends CBTabela {
     String especie = "";
     // The operation filter is keyed by the species of the current global breed. With no breed
     // chosen the combo is emptied.
-    String operacao = CBData.EspecieRaca.getByName("raca").v;
-    especie = CTabelas.TRacas.lookup(0, operacao, 5);
+    String codigoRaca = CBData.EspecieRaca.getByName("raca").v;
+    especie = CTabelas.TRacas.lookup(0, codigoRaca, 5);
 
-    if (operacao.length() == 0) {
+    if (codigoRaca.length() == 0) {
       CTabelas.TOperaAnimalF1.clear_combo();
     } else {
       CTabelas.TOperaAnimalF1.set_filter(CTabelas.Relacao, especie);
@@ -373,7 +373,7 @@ class CBTabela_Planeamento extends CBTabela {
    * err_list is created here.
    */
   CHValid_Grp validar(CHValid_Grp err_list, String err_text) {
-    handler.__garbage_stop_editing();
+    handler.stop_editing();
     double total20_2007 = 0.0;
     double total30_2007 = 0.0;
     double total10_2007 = 0.0;

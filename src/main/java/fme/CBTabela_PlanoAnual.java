@@ -56,7 +56,7 @@ class CBTabela_PlanoAnual extends CBTabela {
         ui = new GroupableTableHeaderUI();
         // Header has five rows; add_col takes column, starting row, column span and row span, so
         // "FEADER" spans two columns over three rows with "euros" and "%" below.
-        ui.setH(5, PAG.getJTable_PlanoAnual());
+        ui.setHeaderRows(5, PAG.getJTable_PlanoAnual());
         ui.add_col(0, 0, 1, 4, "Medidas e Acções<br>do PRODER");
         ui.add_col(0, 4, 1, 1, "1");
         ui.add_col(1, 0, 2, 3, "FEADER");

@@ -53,7 +53,7 @@ class CBTabela_PlanoGlobal extends CBTabela {
         // Configurar Cabeçalho
         ui = new GroupableTableHeaderUI();
         // Five header rows; add_col arguments are column, starting row, column span and row span.
-        ui.setH(5, PAG.getJTable_PlanoGlobal());
+        ui.setHeaderRows(5, PAG.getJTable_PlanoGlobal());
         ui.add_col(0, 0, 1, 4, "Medidas e Acções<br>do PRODER");
         ui.add_col(0, 4, 1, 1, "1");
         ui.add_col(1, 0, 2, 3, "FEADER");

@@ -19,7 +19,7 @@ class CFType_Nif extends CFTypeNumber {
 
 		String erro = "<html>O NIF inserido não é válido.</html>";
 		String erro1 = "<html>Deve inserir os 9 digitos do NIF.</html>";
-		String e=_t.substring(0,1);
+		String digito=_t.substring(0,1);
 		
 	    boolean ok = super.setText(_t,interact);		
 
@@ -47,14 +47,14 @@ class CFType_Nif extends CFTypeNumber {
 
 	    // A value starting with T skips the first-digit and check-digit tests, though the
 	    // digits-only test above already applies.
-	    if (e.equals("T")) return true;   //caso especial
+	    if (digito.equals("T")) return true;   //caso especial
 
 
 		////// primer digito permitido y digito de control en modulo 11 ///////////	
-		String[] array = {"1", "2", "5", "6", "7", "8", "9"}; 
+		String[] permitidos = {"1", "2", "5", "6", "7", "8", "9"}; 
 		ok = false;
-		for (int i=0;i<array.length;i++) {
-		  if (e.equals(array[i])) ok = true;
+		for (int i=0;i<permitidos.length;i++) {
+		  if (digito.equals(permitidos[i])) ok = true;
 		}
 		if (ok==false) {
 		 if( interact ) JOptionPane.showMessageDialog(null, erro,
@@ -66,8 +66,8 @@ class CFType_Nif extends CFTypeNumber {
 			Character ch;
 			
 			for (int k=0;k<8;k++) {
-				e= _t.substring(k,k+1);
-				char[] d=e.toCharArray();
+				digito= _t.substring(k,k+1);
+				char[] d=digito.toCharArray();
 				ch =new Character(d[0]);
 				// Weights run from 2 on the first digit to 9 on the eighth; e.g. 12345678 gives
 				// 2+6+12+20+30+42+56+72 = 240, and 240 mod 11 = 9, so the ninth digit must be 9.

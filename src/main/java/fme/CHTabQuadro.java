@@ -48,7 +48,7 @@ class CHTabQuadro extends CHTabela {
 			if (row_autocalc[i] == null)
 				continue;
 			for (int c = 0; c < tab.cols.length; c++) {
-				if (c == tab.keyCol || tab.cols[c].n != 3 || !(tab.cols[c].vld instanceof CFTypeNumber))
+				if (c == tab.keyCol || tab.cols[c].xml_mode != 3 || !(tab.cols[c].vld instanceof CFTypeNumber))
 					continue;
 				double total = 0;
 				boolean any = false;

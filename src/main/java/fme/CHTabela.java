@@ -55,7 +55,7 @@ class CHTabela {
 	}
 
 	/** Ends the edit in progress, keeping the value typed. */
-	void __garbage_stop_editing() {
+	void stop_editing() {
 		if (j != null && j.isEditing())
 			j.getCellEditor().stopCellEditing();
 	}

@@ -51,7 +51,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
     }
 
  // Resizes the logical framework table for the given number of rows and shifts the panels below it
- public void setEstatisticaSize(int linhas)
+ public void setEnquadraLogSize(int linhas)
     {
     // Row height here must stay equal to the 62 set in getJTable_EnquadraLog, or rows are clipped
     // or leave gaps. The 67 covers header and border: for 3 rows it gives 67+186=253, the initial
@@ -85,7 +85,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
     }
 
  /**
-  * The height is the full page height (1928) until setEstatisticaSize runs. After that it
+  * The height is the full page height (1928) until setEnquadraLogSize runs. After that it
   * follows the table's row count.
   * The width stays 670.
   */
@@ -96,7 +96,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
  
  private void initialize() 
     {
-    // These are the bounds for the default 3-row table, as worked out in setEstatisticaSize. They
+    // These are the bounds for the default 3-row table, as worked out in setEnquadraLogSize. They
     // are superseded once that method runs.
     this.setSize(670, 1928);
     // Building the content pane creates every panel, scroll pane, table and text area through the
@@ -105,7 +105,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
     this.setResizable(false);
     this.setBorder(null);
     // Every child is placed with setBounds, so the null layout is required. A layout manager would
-    // ignore those bounds and break the offsets computed in setEstatisticaSize.
+    // ignore those bounds and break the offsets computed in setEnquadraLogSize.
     this.getContentPane().setLayout(null);
     this.setDebugGraphicsOptions(0);
     this.setMaximumSize(new java.awt.Dimension(2147483647, 2147483647));
@@ -155,7 +155,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
       this.jLabel_EnquadraLog.setFont(fmeFrame.letra_titulo);
       
       this.jLabel_EnquadrNota = new JLabel();
-      // y=271 is replaced by setEstatisticaSize, which recomputes it from the row count.
+      // y=271 is replaced by setEnquadraLogSize, which recomputes it from the row count.
       this.jLabel_EnquadrNota.setBounds(14, 271, 610, 26);
       this.jLabel_EnquadrNota.setText("<html>(1) - Para além dos indicadores específicos de cada ELD, deverão ser utilizados os indicadores comuns de realização, de resultado e de impacto referentes ao Eixo 3, constantes dos pontos II, III e IV do Anexo VIII do regulamento (CE) n.º 1974/2006</html>");
       this.jLabel_EnquadrNota.setFont(fmeFrame.letra_pequena);
@@ -177,7 +177,7 @@ public JScrollPane getJScrollPane_EnquadraLog()
     if (this.jScrollPane_EnquadraLog == null) 
        {
        this.jScrollPane_EnquadraLog = new JScrollPane();
-       // The height of 253 fits 3 rows of 62 plus 67. setEstatisticaSize changes it to match the
+       // The height of 253 fits 3 rows of 62 plus 67. setEnquadraLogSize changes it to match the
        // actual row count.
        this.jScrollPane_EnquadraLog.setBounds(14, 30, 610, 253);
        this.jScrollPane_EnquadraLog.setViewportView(this.getJTable_EnquadraLog());
@@ -197,7 +197,7 @@ public JScrollPane getJScrollPane_EnquadraLog()
        // The table is created once and reused, so row height set here persists across every
        // resize.
        this.jTable_EnquadraLog = new JTable_Tip(45);
-       // Must match the 62 used per row in setEstatisticaSize.
+       // Must match the 62 used per row in setEnquadraLogSize.
        this.jTable_EnquadraLog.setRowHeight(62);
        }
     return this.jTable_EnquadraLog;

@@ -23,7 +23,7 @@ class GroupableTableHeaderUI extends BasicTableHeaderUI {
 	JLabel label = new JLabel();
 
 	/** The header is split into n rows of equal height. */
-	void setH(int n, JTable j) {
+	void setHeaderRows(int n, JTable j) {
 		n_rows = n;
 		table = j;
 		label.setHorizontalAlignment(SwingConstants.CENTER);
