@@ -108,7 +108,7 @@ public class Frame_D3_Estrategia extends DefaultFrame implements Pagina_Base
     // ignore those bounds and break the offsets computed in setEnquadraLogSize.
     this.getContentPane().setLayout(null);
     this.setDebugGraphicsOptions(0);
-    this.setMaximumSize(new java.awt.Dimension(2147483647, 2147483647));
+    this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     }
  
  private JPanel getJContentPane() 

@@ -95,7 +95,7 @@ public class Frame_Doc2 extends DefaultFrame implements Pagina_Base {
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
 		// The maximum size is Integer.MAX_VALUE in both directions, so it never limits the page.
-		this.setMaximumSize(new java.awt.Dimension(2147483647,2147483647));
+		this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE,Integer.MAX_VALUE));
 	}
 	
 	private JPanel getJContentPane() {
