@@ -20,17 +20,17 @@ class CBRegisto_Associado extends CBRegisto {
       PAG.CBData_Associado = this ;
       started = true ;
 
-      Campos.add( new CHCampo_Text("associado",PAG.getJTextField_Nome(),null,(CBRegisto)this) );
+      Campos.add( new CHCampo_Text("associado",PAG.getJTextField_Nome(),null,this) );
       // Fields built with this record as owner can call back into on_update when they change.
-      Campos.add( new CHCampo_Text("nif",PAG.getJTextField_NIF(), CFLib.VLD_NIF,(CBRegisto)this) );
-      Campos.add( new CHCampo_Text("nifap", PAG.getJTextField_NIFAP(), CFLib.VLD_INT, (CBRegisto)this) );
+      Campos.add( new CHCampo_Text("nif",PAG.getJTextField_NIF(), CFLib.VLD_NIF,this) );
+      Campos.add( new CHCampo_Text("nifap", PAG.getJTextField_NIFAP(), CFLib.VLD_INT, this) );
       Campos.add( new CHCampo_Text("morada",PAG.getJTextField_Morada(),null) );
       Campos.add( new CHCampo_Text("localidade",PAG.getJTextField_Localidade(),null) );
       Campos.add( new CHCampo_Text("cod_postal",PAG.getJTextField_CodPostal(), CFLib.VLD_COD_POSTAL) );
       Campos.add( new CHCampo_Text("loc_postal",PAG.getJTextField_LocPostal(),null)  );
-      Campos.add( new CHCampo_Combo("freguesia",CTabelas.FreguesiasF1,PAG.getJComboBox_Freguesia(),(CBRegisto)this) );
-      Campos.add( new CHCampo_Combo("concelho",CTabelas.ConcelhosF1,PAG.getJComboBox_Concelho(),(CBRegisto)this) );
-      Campos.add( new CHCampo_Combo("distrito",CTabelas.Distritos,PAG.getJComboBox_Distrito(),(CBRegisto)this) );
+      Campos.add( new CHCampo_Combo("freguesia",CTabelas.FreguesiasF1,PAG.getJComboBox_Freguesia(),this) );
+      Campos.add( new CHCampo_Combo("concelho",CTabelas.ConcelhosF1,PAG.getJComboBox_Concelho(),this) );
+      Campos.add( new CHCampo_Combo("distrito",CTabelas.Distritos,PAG.getJComboBox_Distrito(),this) );
       Campos.add( new CHCampo_Text("nut2",PAG.getJTextField_NutsII(),null) );
       Campos.add( new CHCampo_Text("nut2_d",PAG.getJTextField_NutsIID(),null) );
       Campos.add( new CHCampo_Text("nut3",PAG.getJTextField_NutsIII(),null) );

@@ -168,15 +168,13 @@ class CBRegisto_Datas extends CBRegisto
 			int yearFim = Integer.parseInt(this.getByName("data_fim").v.substring(0,4));
 			// Inclusive year count, e.g. 2014 to 2015 gives 2.
 			int yeardif = yearFim-yearIni+1;
-			int valueIni = 0;
 
 			CBData.on_update_proj_datas();
 
 			int[] lista = new int [yeardif];
 			for (int i=0;i<yeardif;i++)
 			{
-				valueIni = yearIni + i;
-				lista[i]=valueIni;
+				lista[i]=yearIni + i;
 
 			}
 		} }

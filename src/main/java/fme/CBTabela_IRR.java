@@ -75,8 +75,7 @@ class CBTabela_IRR extends CBTabela{
 		// dados incompletos
 		for (int i=0; i<dados.size(); i++){
 			// Every row gets the same mask, which requires the breed text and the animal count.
-			String mask = getMask(i);
-			TabError[] e = isIncompletAll(i,mask);
+			TabError[] e = isIncompletAll(i,getMask(i));
 			for (int ii=0;e!=null && ii<e.length; ii++)
 				err_list.add_msg(new CHValid_Msg(e[ii],"Linha %L Incompleta %o"));
 		}
@@ -85,7 +84,6 @@ class CBTabela_IRR extends CBTabela{
 	}
 
 	private String getMask(int nRow){
-		StringBuffer mask = new StringBuffer("-R--R");
-	    return mask.toString();
+		return "-R--R";
 	}
 }

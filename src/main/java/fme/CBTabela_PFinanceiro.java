@@ -184,8 +184,7 @@ class CBTabela_PFinanceiro extends CBTabela {
                             // Empty cells are seeded with "0" first, because parseInt and
                             // parseDouble would throw on "".
                             if (getColValue("n_accoes_" + ano, linhaAccao).equalsIgnoreCase("")) {
-                                String ano2 = "0";
-                                setColValue("n_accoes_" + ano, linhaAccao, ano2);
+                                setColValue("n_accoes_" + ano, linhaAccao, "0");
                             }
                             n_accoes += Integer.parseInt(getColValue("n_accoes_" + ano, linhaAccao)) + (CBData.Planeamento.getColValue("n_animais", i).isEmpty() ? 0 : Integer.parseInt(CBData.Planeamento.getColValue("n_animais", i)));
                             setColValue("n_accoes_" + ano, linhaAccao, String.valueOf(n_accoes));
@@ -193,8 +192,7 @@ class CBTabela_PFinanceiro extends CBTabela {
                             // aumentar valor
                             if (!((String) ((Object[]) CBData.Planeamento.dados.elementAt(i))[8]).equalsIgnoreCase("")) {
                                 if (getColValue("valor_" + ano, linhaAccao).equalsIgnoreCase("")) {
-                                    String ano2 = "0";
-                                    setColValue("valor_" + ano, linhaAccao, ano2);
+                                    setColValue("valor_" + ano, linhaAccao, "0");
                                 }
                                 custo = Double.parseDouble(getColValue("valor_" + ano, linhaAccao)) + Double.parseDouble(CBData.Planeamento.getColValue("apoio_d", i));
                                 setColValue("valor_" + ano, linhaAccao, String.valueOf(custo));

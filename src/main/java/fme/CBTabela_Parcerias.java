@@ -75,8 +75,7 @@ class CBTabela_Parcerias extends CBTabela {
 	        }
            
 	        for(int i = 0;i < dados.size();i++) {
-	            String mask = getMask(i);
-	            TabError[] e = isIncompletAll(i, mask);
+	            TabError[] e = isIncompletAll(i, getMask(i));
 	            for (int ii = 0; (e != null && ii < e.length); ii++)
 	                err_list.add_msg(new CHValid_Msg(e[ii],"Linha %L Incompleta - %o"));
 	        }
@@ -88,8 +87,7 @@ class CBTabela_Parcerias extends CBTabela {
     
     private String getMask(int nRow) {
         // Both name and NIF are required in every row, whatever the row index.
-        StringBuffer mask = new StringBuffer("RR");
-        return(mask.toString());
+        return "RR";
     }
 
 }

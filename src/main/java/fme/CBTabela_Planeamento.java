@@ -57,12 +57,10 @@ class CBTabela_Planeamento extends CBTabela {
   }
 
   void _filter_populate_racas(SteppedComboBox cboFiltered, int row) {
-    String raca = "";
-    String especie = "";
     // The operation filter is keyed by the species of the current global breed. With no breed
     // chosen the combo is emptied.
     String codigoRaca = CBData.EspecieRaca.getByName("raca").v;
-    especie = CTabelas.TRacas.lookup(0, codigoRaca, 5);
+    String especie = CTabelas.TRacas.lookup(0, codigoRaca, 5);
 
     if (codigoRaca.length() == 0) {
       CTabelas.TOperaAnimalF1.clear_combo();
@@ -314,8 +312,7 @@ class CBTabela_Planeamento extends CBTabela {
           setColValue("custo_d", nRow, "");
           setColValue("apoio_d", nRow, "");
         } else {
-          String s = String.valueOf(valor);
-          setColValue("custo_d", nRow, s);
+          setColValue("custo_d", nRow, String.valueOf(valor));
         }
         String tipoRaca = CTabelas.TRacas.lookup(0, codigoRaca, 2);
         String classe = CTabelas.TRacas.lookup(0, codigoRaca, 4);
@@ -354,8 +351,7 @@ class CBTabela_Planeamento extends CBTabela {
         // Aid is cost times the level as a percentage. Example: cost 96000 at level 80 gives
         // 76800. When valor is 0 this still writes "0.0" into apoio_d, after the cleared value set
         // above.
-        String s1 = String.valueOf(valor * (Double.parseDouble(nivel) / 100.00));
-        setColValue("apoio_d", nRow, s1);
+        setColValue("apoio_d", nRow, String.valueOf(valor * (Double.parseDouble(nivel) / 100.00)));
         setColValue("percApoio_d", nRow, nivel);
         CBData.PFinanceiro.on_update("accao_d", 0, "", "");
       }
@@ -394,10 +390,8 @@ class CBTabela_Planeamento extends CBTabela {
     double total30_2011 = 0.0;
     double total10_2011 = 0.0;
 
-    boolean find = false;
-    int temp = 0;
     if (err_list == null) {
-      err_list = new CHValid_Grp((CBTabela) this, err_text);
+      err_list = new CHValid_Grp(this, err_text);
     }
 
     if (isEmpty()) {

@@ -94,8 +94,7 @@ public class Frame_D1_Caracteriza extends DefaultFrame implements Pagina_Base
 	@Override
 	public Dimension getPreferredSize()
 	{
-	  Dimension size = new Dimension( my_width, my_height );
-	  return size;
+	  return new Dimension( my_width, my_height );
 	}
 	
 	private void initialize()

@@ -172,7 +172,7 @@ public class Frame_PlaneamentoAccao extends DefaultFrame implements Pagina_Base
 		this.setBorder(null);
 		this.getContentPane().setLayout(null);
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	public JPanel getJContentPane()
@@ -310,7 +310,6 @@ public class Frame_PlaneamentoAccao extends DefaultFrame implements Pagina_Base
 	 */
 	public JComboBox getJComboBox_EspecieRaca()
 	{
-		String raca1 = "";
 		if (jComboBox_EspecieRaca == null)
 		{
 			jComboBox_EspecieRaca = new SteppedComboBox();
@@ -327,8 +326,7 @@ public class Frame_PlaneamentoAccao extends DefaultFrame implements Pagina_Base
 							{
 								// The breed value is read here, inside the listener, so it is the
 								// value after the combo change has been applied. When the user
-								// declines, this value is written back and validated again. This
-								// local shadows the unused raca1 declared in the enclosing method.
+								// declines, this value is written back and validated again.
 								String raca1 = CBData.EspecieRaca.getByName("raca").v;
 								CBData.EspecieRaca.getByName("raca").vldOnline();
 								// The confirmation is only asked when the action table already has

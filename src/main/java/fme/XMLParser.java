@@ -133,8 +133,7 @@ class XMLParser {
 		XMLDataHandler h=((xml_tag_handler)stk.peek()).handler.getHandler(path);
 		if(h!=null)
 		{
-			xml_tag_handler xtg=new xml_tag_handler(path, h);
-			stk.push(xtg);
+			stk.push(new xml_tag_handler(path, h));
 			return;
 		}
 		((xml_tag_handler)stk.peek()).handler.xmlBegin(path);
@@ -365,8 +364,7 @@ class XMLParser {
 	 * @throws Exception
 	 */
 	public static void unzip(File zip, File dir) throws Exception {
-		File tempDir = dir;
-		String tempSlash = tempDir.getCanonicalPath() + File.separator;
+		String tempSlash = dir.getCanonicalPath() + File.separator;
 		ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
 		ZipEntry entry;
 		while ((entry = in.getNextEntry()) != null) {

@@ -82,8 +82,7 @@ public class fmeMain
 			System.out.println("Updating...");
 			try
 			{
-				FormUpdater updater = new FormUpdater();
-				updater.replaceJar();
+				new FormUpdater().replaceJar();
 			}
 			catch (Exception ex)
 			{
@@ -114,9 +113,9 @@ public class fmeMain
 				System.out.println("Calling https://balcao.proder.pt//validacoesform/DownloadIncrement/"+CBData.aviso+"/"+"4.01 de 2014-08-20".replace(" ", "%20"));
 				URL url = new URL(CBData.balcao + "//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"4.01 de 2014-08-20".replace(" ", "%20"));
 		 
-				BufferedInputStream in = null;
+				BufferedInputStream in;
 				
-				StringBuffer response = null;
+				StringBuffer response;
 		        
 				in = new BufferedInputStream(url.openStream());
 				
@@ -177,12 +176,11 @@ public class fmeMain
 		//Ver se a candidatura é de Bovinos para Fr&#237;sia.
 		try
 		{
-			URL url = null;
+			URL url;
 			
 		    // Example timestamp path segment: 2014.08.20-10:05:30.
 		    SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd-HH:mm:ss");
-		    Date currTime = new Date();
-		    String dataCurr = formatter.format(currTime);
+		    String dataCurr = formatter.format(new Date());
 		    
 		    // Only breed "1074" adds the associate's NIF to the request path.
 		    if(CBData.EspecieRaca.getByName("raca").v.equals("1074"))
@@ -198,9 +196,9 @@ public class fmeMain
 		    	url = new URL(CBData.balcao + "/validacoes/validaSubmissaoCandidatura2232/"+CBData.Promotor.getByName("nif").v+"/" + CBData.aviso + "/" + CBData.EspecieRaca.getByName("raca").v + "/" + dataCurr);
 		    }
 		    
-				BufferedInputStream in = null;
+				BufferedInputStream in;
 				
-				StringBuffer response = null;
+				StringBuffer response;
 		        
 				in = new BufferedInputStream(url.openStream());
 				
@@ -288,11 +286,10 @@ public class fmeMain
 		if(args.length > 1 && args[1].equals("-showmsg"))
 			showmsg = true;
 		
-		fmeMain app = null;
 		if(args.length > 0 && args[0].equals("-update"))
-			app = new fmeMain(true, cleanup, showmsg);
+			new fmeMain(true, cleanup, showmsg);
 		else
-			app = new fmeMain(false, cleanup, showmsg);
+			new fmeMain(false, cleanup, showmsg);
 			
 	}
 
