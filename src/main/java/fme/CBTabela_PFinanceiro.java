@@ -256,14 +256,14 @@ class CBTabela_PFinanceiro extends CBTabela {
 
     /**
      * Writes the sum of valor_1..4 of every action row under the race heading into the heading row
-     * itself. The four locals hold pairs 1..4, not the calendar years in their names.
+     * itself.
      */
     private void preencheRacaValor(String raca) {
         int indiceRaca = 0;
-        double valor2011 = 0;
-        double valor2012 = 0;
-        double valor2013 = 0;
-        double valor2014 = 0;
+        double valor1 = 0;
+        double valor2 = 0;
+        double valor3 = 0;
+        double valor4 = 0;
         for (int i = 0; i < dados.size(); i++) {
 
             if (!((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("") && ((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("<html><center><b>" + raca + "</b></center></html>")) {
@@ -275,30 +275,30 @@ class CBTabela_PFinanceiro extends CBTabela {
                         || (((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("Equídeo")) || (((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("Galinhas"))
                         || (((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("")))) {
                     if (!getColValue("valor_1", i).equalsIgnoreCase("")) {
-                        valor2011 += Double.parseDouble(getColValue("valor_1", i));
+                        valor1 += Double.parseDouble(getColValue("valor_1", i));
                     }
                     if (!getColValue("valor_2", i).equalsIgnoreCase("")) {
-                        valor2012 += Double.parseDouble(getColValue("valor_2", i));
+                        valor2 += Double.parseDouble(getColValue("valor_2", i));
                     }
                     if (!getColValue("valor_3", i).equalsIgnoreCase("")) {
-                        valor2013 += Double.parseDouble(getColValue("valor_3", i));
+                        valor3 += Double.parseDouble(getColValue("valor_3", i));
                     }
                     if (!getColValue("valor_4", i).equalsIgnoreCase("")) {
-                        valor2014 += Double.parseDouble(getColValue("valor_4", i));
+                        valor4 += Double.parseDouble(getColValue("valor_4", i));
                     }
                     i++;
                 }
                 // só grava os valores se o bloco da raca terminou antes do fim da tabela
                 if (i < dados.size()) {
-                    setColValue("valor_1", indiceRaca, String.valueOf(valor2011));
-                    setColValue("valor_2", indiceRaca, String.valueOf(valor2012));
-                    setColValue("valor_3", indiceRaca, String.valueOf(valor2013));
-                    setColValue("valor_4", indiceRaca, String.valueOf(valor2014));
+                    setColValue("valor_1", indiceRaca, String.valueOf(valor1));
+                    setColValue("valor_2", indiceRaca, String.valueOf(valor2));
+                    setColValue("valor_3", indiceRaca, String.valueOf(valor3));
+                    setColValue("valor_4", indiceRaca, String.valueOf(valor4));
                     // zerar valores
-                    valor2011 = 0;
-                    valor2012 = 0;
-                    valor2013 = 0;
-                    valor2014 = 0;
+                    valor1 = 0;
+                    valor2 = 0;
+                    valor3 = 0;
+                    valor4 = 0;
                 }
             }
         }
@@ -311,44 +311,44 @@ class CBTabela_PFinanceiro extends CBTabela {
      */
     private void preencheTotalAnos() {
         double valorTotal = 0;
-        double valor2011 = 0;
-        double valor2012 = 0;
-        double valor2013 = 0;
-        double valor2014 = 0;
-        int accao2014 = 0;
-        int accao2011 = 0;
-        int accao2012 = 0;
-        int accao2013 = 0;
+        double valor1 = 0;
+        double valor2 = 0;
+        double valor3 = 0;
+        double valor4 = 0;
+        int accao4 = 0;
+        int accao1 = 0;
+        int accao2 = 0;
+        int accao3 = 0;
         int accaoTotal = 0;
         for (int i = 0; i < dados.size(); i++) {
             // zerar valores
             valorTotal = 0;
-            valor2011 = 0;
-            valor2012 = 0;
-            valor2013 = 0;
-            valor2014 = 0;
-            accao2014 = 0;
-            accao2011 = 0;
-            accao2012 = 0;
-            accao2013 = 0;
+            valor1 = 0;
+            valor2 = 0;
+            valor3 = 0;
+            valor4 = 0;
+            accao4 = 0;
+            accao1 = 0;
+            accao2 = 0;
+            accao3 = 0;
             accaoTotal = 0;
             if (!getColValue("accao_d", i).equalsIgnoreCase("")) {
                 if (!getColValue("valor_1", i).equalsIgnoreCase("")) {
-                    valor2011 += Double.parseDouble(getColValue("valor_1", i));
+                    valor1 += Double.parseDouble(getColValue("valor_1", i));
                 }
                 if (!getColValue("valor_2", i).equalsIgnoreCase("")) {
-                    valor2012 += Double.parseDouble(getColValue("valor_2", i));
+                    valor2 += Double.parseDouble(getColValue("valor_2", i));
                 }
                 if (!getColValue("valor_3", i).equalsIgnoreCase("")) {
-                    valor2013 += Double.parseDouble(getColValue("valor_3", i));
+                    valor3 += Double.parseDouble(getColValue("valor_3", i));
                 }
                 if (!getColValue("valor_4", i).equalsIgnoreCase("")) {
-                    valor2014 += Double.parseDouble(getColValue("valor_4", i));
+                    valor4 += Double.parseDouble(getColValue("valor_4", i));
                 }
                 if (!getColValue("valor_total", i).equalsIgnoreCase("")) {
                     valorTotal += Double.parseDouble(getColValue("valor_total", i));
                 }
-                valorTotal = valorTotal + valor2011 + valor2012 + valor2013 + valor2014;
+                valorTotal = valorTotal + valor1 + valor2 + valor3 + valor4;
                 setColValue("valor_total", i, String.valueOf(valorTotal));
                 // verifica se não é uma raca (o nome da raça está em html no cabeçalho)
                 String accao = getColValue("accao_d", i).replaceAll("<[^>]*>", "");
@@ -356,21 +356,21 @@ class CBTabela_PFinanceiro extends CBTabela {
                     if (!getColValue("n_accoes_1", i).equalsIgnoreCase("")) {
                         // Counts are summed as doubles and narrowed back into the int accumulators
                         // by the compound assignment.
-                        accao2011 += Double.parseDouble(getColValue("n_accoes_1", i));
+                        accao1 += Double.parseDouble(getColValue("n_accoes_1", i));
                     }
                     if (!getColValue("n_accoes_2", i).equalsIgnoreCase("")) {
-                        accao2012 += Double.parseDouble(getColValue("n_accoes_2", i));
+                        accao2 += Double.parseDouble(getColValue("n_accoes_2", i));
                     }
                     if (!getColValue("n_accoes_3", i).equalsIgnoreCase("")) {
-                        accao2013 += Double.parseDouble(getColValue("n_accoes_3", i));
+                        accao3 += Double.parseDouble(getColValue("n_accoes_3", i));
                     }
                     if (!getColValue("n_accoes_4", i).equalsIgnoreCase("")) {
-                        accao2014 += Double.parseDouble(getColValue("n_accoes_4", i));
+                        accao4 += Double.parseDouble(getColValue("n_accoes_4", i));
                     }
                     if (!getColValue("n_accoes_total", i).equalsIgnoreCase("")) {
                         accaoTotal += Double.parseDouble(getColValue("n_accoes_total", i));
                     }
-                    accaoTotal = accaoTotal + accao2011 + accao2012 + accao2013 + accao2014;
+                    accaoTotal = accaoTotal + accao1 + accao2 + accao3 + accao4;
                     setColValue("n_accoes_total", i, String.valueOf(accaoTotal)); // campo onde está totalizado todos os anos
                 }
 
@@ -383,15 +383,15 @@ class CBTabela_PFinanceiro extends CBTabela {
      * are left out.
      */
     private void preencheTotalAnual() {
-        double valorTotal2011 = 0;
-        double valorTotal2012 = 0;
-        double valorTotal2013 = 0;
-        double valorTotal2014 = 0;
+        double valorTotal1 = 0;
+        double valorTotal2 = 0;
+        double valorTotal3 = 0;
+        double valorTotal4 = 0;
         double valorTotal = 0;
-        int accaoTotal2011 = 0;
-        int accaoTotal2012 = 0;
-        int accaoTotal2013 = 0;
-        int accaoTotal2014 = 0;
+        int accaoTotal1 = 0;
+        int accaoTotal2 = 0;
+        int accaoTotal3 = 0;
+        int accaoTotal4 = 0;
         int accaoTotal = 0;
         int i = 0;
         for (i = 0; i < dados.size(); i++) {
@@ -399,34 +399,34 @@ class CBTabela_PFinanceiro extends CBTabela {
             if (!getColValue("accao_d", i).equalsIgnoreCase("") && !getColValue("accao_d", i).startsWith("<html>")) {
 
                 if (!getColValue("valor_1", i).equalsIgnoreCase("")) {
-                    valorTotal2011 += Double.parseDouble(getColValue("valor_1", i));
+                    valorTotal1 += Double.parseDouble(getColValue("valor_1", i));
                 }
                 if (!getColValue("valor_2", i).equalsIgnoreCase("")) {
-                    valorTotal2012 += Double.parseDouble(getColValue("valor_2", i));
+                    valorTotal2 += Double.parseDouble(getColValue("valor_2", i));
                 }
                 if (!getColValue("valor_3", i).equalsIgnoreCase("")) {
-                    valorTotal2013 += Double.parseDouble(getColValue("valor_3", i));
+                    valorTotal3 += Double.parseDouble(getColValue("valor_3", i));
                 }
                 if (!getColValue("valor_4", i).equalsIgnoreCase("")) {
-                    valorTotal2014 += Double.parseDouble(getColValue("valor_4", i));
+                    valorTotal4 += Double.parseDouble(getColValue("valor_4", i));
                 }
                 if (!getColValue("n_accoes_1", i).equalsIgnoreCase("")) {
-                    accaoTotal2011 += Double.parseDouble(getColValue("n_accoes_1", i));
+                    accaoTotal1 += Double.parseDouble(getColValue("n_accoes_1", i));
                 }
                 if (!getColValue("n_accoes_2", i).equalsIgnoreCase("")) {
-                    accaoTotal2012 += Double.parseDouble(getColValue("n_accoes_2", i));
+                    accaoTotal2 += Double.parseDouble(getColValue("n_accoes_2", i));
                 }
                 if (!getColValue("n_accoes_3", i).equalsIgnoreCase("")) {
-                    accaoTotal2013 += Double.parseDouble(getColValue("n_accoes_3", i));
+                    accaoTotal3 += Double.parseDouble(getColValue("n_accoes_3", i));
                 }
                 if (!getColValue("n_accoes_4", i).equalsIgnoreCase("")) {
-                    accaoTotal2014 += Double.parseDouble(getColValue("n_accoes_4", i));
+                    accaoTotal4 += Double.parseDouble(getColValue("n_accoes_4", i));
                 }
             }
         }
 
-        valorTotal = valorTotal2011 + valorTotal2012 + valorTotal2013 + valorTotal2014;
-        accaoTotal = accaoTotal2011 + accaoTotal2012 + accaoTotal2013 + accaoTotal2014;
+        valorTotal = valorTotal1 + valorTotal2 + valorTotal3 + valorTotal4;
+        accaoTotal = accaoTotal1 + accaoTotal2 + accaoTotal3 + accaoTotal4;
         //criar linhas para o total
         for (int j = 0; j < dados.size(); j++) {
             if (!getColValue("accao_d", j).equalsIgnoreCase("")) {
@@ -444,14 +444,14 @@ class CBTabela_PFinanceiro extends CBTabela {
         }
         // adicionar label para dizer que é o total
         setColValue("accao_d", dados.size() - 2, "<html><b>Total</b></html>");
-        setColValue("n_accoes_1", dados.size() - 1, String.valueOf(accaoTotal2011));
-        setColValue("valor_1", dados.size() - 1, String.valueOf(valorTotal2011));
-        setColValue("n_accoes_2", dados.size() - 1, String.valueOf(accaoTotal2012));
-        setColValue("valor_2", dados.size() - 1, String.valueOf(valorTotal2012));
-        setColValue("n_accoes_3", dados.size() - 1, String.valueOf(accaoTotal2013));
-        setColValue("valor_3", dados.size() - 1, String.valueOf(valorTotal2013));
-        setColValue("n_accoes_4", dados.size() - 1, String.valueOf(accaoTotal2014));
-        setColValue("valor_4", dados.size() - 1, String.valueOf(valorTotal2014));
+        setColValue("n_accoes_1", dados.size() - 1, String.valueOf(accaoTotal1));
+        setColValue("valor_1", dados.size() - 1, String.valueOf(valorTotal1));
+        setColValue("n_accoes_2", dados.size() - 1, String.valueOf(accaoTotal2));
+        setColValue("valor_2", dados.size() - 1, String.valueOf(valorTotal2));
+        setColValue("n_accoes_3", dados.size() - 1, String.valueOf(accaoTotal3));
+        setColValue("valor_3", dados.size() - 1, String.valueOf(valorTotal3));
+        setColValue("n_accoes_4", dados.size() - 1, String.valueOf(accaoTotal4));
+        setColValue("valor_4", dados.size() - 1, String.valueOf(valorTotal4));
         setColValue("n_accoes_total", dados.size() - 1, String.valueOf(accaoTotal));
         setColValue("valor_total", dados.size() - 1, String.valueOf(valorTotal));
 

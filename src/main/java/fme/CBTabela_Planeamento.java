@@ -370,25 +370,25 @@ class CBTabela_Planeamento extends CBTabela {
    */
   CHValid_Grp validar(CHValid_Grp err_list, String err_text) {
     handler.stop_editing();
-    double total20_2007 = 0.0;
-    double total30_2007 = 0.0;
-    double total10_2007 = 0.0;
+    double total20_2014 = 0.0;
+    double total30_2014 = 0.0;
+    double total10_2014 = 0.0;
 
-    double total20_2008 = 0.0;
-    double total30_2008 = 0.0;
-    double total10_2008 = 0.0;
+    double total20_2015 = 0.0;
+    double total30_2015 = 0.0;
+    double total10_2015 = 0.0;
 
-    double total20_2009 = 0.0;
-    double total30_2009 = 0.0;
-    double total10_2009 = 0.0;
+    double total20_2016 = 0.0;
+    double total30_2016 = 0.0;
+    double total10_2016 = 0.0;
 
-    double total20_2010 = 0.0;
-    double total30_2010 = 0.0;
-    double total10_2010 = 0.0;
+    double total20_2017 = 0.0;
+    double total30_2017 = 0.0;
+    double total10_2017 = 0.0;
 
-    double total20_2011 = 0.0;
-    double total30_2011 = 0.0;
-    double total10_2011 = 0.0;
+    double total20_2018 = 0.0;
+    double total30_2018 = 0.0;
+    double total10_2018 = 0.0;
 
     if (err_list == null) {
       err_list = new CHValid_Grp(this, err_text);
@@ -427,88 +427,88 @@ class CBTabela_Planeamento extends CBTabela {
       }
       // Operation 212 quantities are summed per breed code prefix and year: up to 300 for "10",
       // and up to 150 for "20" or "30". The message appears on every row after the total goes over
-      // the limit. The _2007.._2011 variables hold the 2014..2018 totals. A row with no quantity
-      // yet adds nothing; the missing quantity is reported with the row's other empty cells.
+      // the limit. A row with no quantity yet adds nothing; the missing quantity is reported with
+      // the row's other empty cells.
       if (((String) ((Object[]) dados.elementAt(i))[0]).equalsIgnoreCase("212") && !"".equals((String) ((Object[]) dados.elementAt(i))[6])) {
         if (((String) ((Object[]) dados.elementAt(i))[2]).startsWith("10")) {
           if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2014")) {
-            total10_2007 = total10_2007 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total10_2007 > 300.00) {
+            total10_2014 = total10_2014 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total10_2014 > 300.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 300 por ano, no ano de 2014"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2015")) {
-            total10_2008 = total10_2008 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total10_2008 > 300.00) {
+            total10_2015 = total10_2015 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total10_2015 > 300.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 300 por ano, no ano de 2015"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2016")) {
-            total10_2009 = total10_2009 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total10_2009 > 300.00) {
+            total10_2016 = total10_2016 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total10_2016 > 300.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 300 por ano, no ano de 2016"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2017")) {
-            total10_2010 = total10_2010 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total10_2010 > 300.00) {
+            total10_2017 = total10_2017 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total10_2017 > 300.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 300 por ano, no ano de 2017"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2018")) {
-            total10_2011 = total10_2011 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total10_2011 > 300.00) {
+            total10_2018 = total10_2018 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total10_2018 > 300.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 300 por ano, no ano de 2018"));
             }
           }
         } else if (((String) ((Object[]) dados.elementAt(i))[2]).startsWith("20")) {
 
           if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2014")) {
-            total20_2007 = total20_2007 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total20_2007 > 150.00) {
+            total20_2014 = total20_2014 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total20_2014 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2014"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2015")) {
-            total20_2008 = total20_2008 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total20_2008 > 150.00) {
+            total20_2015 = total20_2015 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total20_2015 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2015"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2016")) {
-            total20_2009 = total20_2009 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total20_2009 > 150.00) {
+            total20_2016 = total20_2016 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total20_2016 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2016"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2017")) {
-            total20_2010 = total20_2010 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total20_2010 > 150.00) {
+            total20_2017 = total20_2017 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total20_2017 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2017"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2018")) {
-            total20_2011 = total20_2011 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total20_2011 > 150.00) {
+            total20_2018 = total20_2018 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total20_2018 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2018"));
             }
           }
         } else if (((String) ((Object[]) dados.elementAt(i))[2]).startsWith("30")) {
           if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2014")) {
-            total30_2007 = total30_2007 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total30_2007 > 150.00) {
+            total30_2014 = total30_2014 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total30_2014 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2014"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2015")) {
-            total30_2008 = total30_2008 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total30_2008 > 150.00) {
+            total30_2015 = total30_2015 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total30_2015 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2015"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2016")) {
-            total30_2009 = total30_2009 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total30_2009 > 150.00) {
+            total30_2016 = total30_2016 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total30_2016 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2016"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2017")) {
-            total30_2010 = total30_2010 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total30_2010 > 150.00) {
+            total30_2017 = total30_2017 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total30_2017 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2017"));
             }
           } else if (((String) ((Object[]) dados.elementAt(i))[5]).equalsIgnoreCase("2018")) {
-            total30_2011 = total30_2011 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
-            if (total30_2011 > 150.00) {
+            total30_2018 = total30_2018 + Double.parseDouble((String) ((Object[]) dados.elementAt(i))[6]);
+            if (total30_2018 > 150.00) {
               err_list.add_msg(new CHValid_Msg(new TabError(i, 6, this), "Linha %L Apoio de controlo de performance limitado a 150 por ano, no ano de 2018"));
             }
           }
