@@ -35,9 +35,9 @@ public class Frame_B1_Promotor extends DefaultFrame implements Pagina_Base{
 
 	private JPanel jPanel_EmpCaixa = null;
 
-	private JLabel jLabel_Colectiva = null;
+	private JLabel jLabel_Isolado = null;
 
-	private JLabel jLabel_Singular = null;
+	private JLabel jLabel_Parceria = null;
 
 	private JCheckBox jCheckBox_Isolada = null;
 
@@ -167,21 +167,21 @@ public class Frame_B1_Promotor extends DefaultFrame implements Pagina_Base{
 
 	private JLabel jLabel_SedeSocial = null;
 
-	private JLabel jLabel_SedeMorada = null;
+	private JLabel jLabel_AssociadaNome = null;
 
-	private JTextField jTextField_SedeMorada = null;
+	private JTextField jTextField_AssociadaNome = null;
 
-	private JLabel jLabel_SedeCodPostal = null;
+	private JLabel jLabel_AssociadaNIF = null;
 
-	private JTextField jTextField_SedeCodPostal = null;
+	private JTextField jTextField_AssociadaNIF = null;
 
-	private JTextField jTextField_SedeLocPostal = null;
+	private JTextField jTextField_AssociadaNIFAP = null;
 
-	private JLabel jLabel_SedeLocalidade = null;
+	private JLabel jLabel_AssociadaMorada = null;
 
-	private JTextField jTextField_SedeLocalidade = null;
+	private JTextField jTextField_AssociadaMorada = null;
 
-	private JLabel jLabel_sedeNIFAP = null;
+	private JLabel jLabel_AssociadaNIFAP = null;
 
 	public CBRegisto_Promotor CBData_Promotor = null;
 
@@ -363,14 +363,14 @@ public class Frame_B1_Promotor extends DefaultFrame implements Pagina_Base{
 			jLabel_Empresa.setText("Promotor");
 			jLabel_Empresa.setBounds(new Rectangle(5, 6, 62, 16));
 			jLabel_Empresa.setFont(fmeFrame.letra_bold);
-			jLabel_Colectiva = new JLabel();
-			jLabel_Colectiva.setText("Isolado");
-			jLabel_Colectiva.setBounds(new Rectangle(75, 6, 55, 17));
-			jLabel_Colectiva.setFont(fmeFrame.letra);
-			jLabel_Singular = new JLabel();
-			jLabel_Singular.setText("Parceria público/privada");
-			jLabel_Singular.setBounds(new Rectangle(75, 25, 120, 17));
-			jLabel_Singular.setFont(fmeFrame.letra);
+			jLabel_Isolado = new JLabel();
+			jLabel_Isolado.setText("Isolado");
+			jLabel_Isolado.setBounds(new Rectangle(75, 6, 55, 17));
+			jLabel_Isolado.setFont(fmeFrame.letra);
+			jLabel_Parceria = new JLabel();
+			jLabel_Parceria.setText("Parceria público/privada");
+			jLabel_Parceria.setBounds(new Rectangle(75, 25, 120, 17));
+			jLabel_Parceria.setFont(fmeFrame.letra);
 			jPanel_Promotor = new JPanel();
 			jPanel_Promotor.setLayout(null);
 			jPanel_Promotor.setBounds(15, 148, 640, 340);
@@ -725,89 +725,86 @@ public class Frame_B1_Promotor extends DefaultFrame implements Pagina_Base{
 		return jPanel_Responsavel;
 	}
 
-	/**
-	 * Associated-structure section. The getters keep the older field names, such as SedeMorada
-	 * holding the denomination and SedeCodPostal holding the NIF, as listed in its body.
-	 */
+	/** Associated-structure section. */
 	private JPanel getJPanel_SedeSocial() {
 		if (jPanel_SedeSocial == null) {
 			jLabel_SedeSocial = new JLabel();
 			jLabel_SedeSocial.setBounds(12, 6, 620, 18);
 			jLabel_SedeSocial.setText("ESTRUTURA ASSOCIADA");
 			jLabel_SedeSocial.setFont(fmeFrame.letra_titulo);
-			jLabel_SedeMorada = new JLabel();
-			jLabel_SedeMorada.setBounds(17, 34, 190, 18);
-			jLabel_SedeMorada.setText("Denominação da estrutura associada");
-			jLabel_SedeMorada.setFont(fmeFrame.letra);
-			jLabel_SedeCodPostal = new JLabel();
-			jLabel_SedeCodPostal.setBounds(475, 34, 83, 18);
-			jLabel_SedeCodPostal.setText("NIF");
-			jLabel_SedeCodPostal.setFont(fmeFrame.letra);
-			jLabel_SedeCodPostal.setHorizontalAlignment(SwingConstants.RIGHT);
-			jLabel_sedeNIFAP = new JLabel();
-			jLabel_sedeNIFAP.setBounds(475, 59, 83, 18);
-			jLabel_sedeNIFAP.setText("NIFAP");
-			jLabel_sedeNIFAP.setFont(fmeFrame.letra);
-			jLabel_sedeNIFAP.setHorizontalAlignment(SwingConstants.RIGHT);
-			jLabel_SedeLocalidade = new JLabel();
-			jLabel_SedeLocalidade.setBounds(17, 59, 130, 18);
-			jLabel_SedeLocalidade.setText("Morada (sede social)");
-			jLabel_SedeLocalidade.setFont(fmeFrame.letra);
+			jLabel_AssociadaNome = new JLabel();
+			jLabel_AssociadaNome.setBounds(17, 34, 190, 18);
+			jLabel_AssociadaNome.setText("Denominação da estrutura associada");
+			jLabel_AssociadaNome.setFont(fmeFrame.letra);
+			jLabel_AssociadaNIF = new JLabel();
+			jLabel_AssociadaNIF.setBounds(475, 34, 83, 18);
+			jLabel_AssociadaNIF.setText("NIF");
+			jLabel_AssociadaNIF.setFont(fmeFrame.letra);
+			jLabel_AssociadaNIF.setHorizontalAlignment(SwingConstants.RIGHT);
+			jLabel_AssociadaNIFAP = new JLabel();
+			jLabel_AssociadaNIFAP.setBounds(475, 59, 83, 18);
+			jLabel_AssociadaNIFAP.setText("NIFAP");
+			jLabel_AssociadaNIFAP.setFont(fmeFrame.letra);
+			jLabel_AssociadaNIFAP.setHorizontalAlignment(SwingConstants.RIGHT);
+			jLabel_AssociadaMorada = new JLabel();
+			jLabel_AssociadaMorada.setBounds(17, 59, 130, 18);
+			jLabel_AssociadaMorada.setText("Morada (sede social)");
+			jLabel_AssociadaMorada.setFont(fmeFrame.letra);
 			jPanel_SedeSocial = new JPanel();
 			jPanel_SedeSocial.setLayout(null);
 			jPanel_SedeSocial.setBorder(fmeFrame.bordo_gravado);
 			jPanel_SedeSocial.setBounds(new Rectangle(15, 792, 640, 85));
 			jPanel_SedeSocial.add(jLabel_SedeSocial, null);
-			jPanel_SedeSocial.add(jLabel_SedeMorada, null);
+			jPanel_SedeSocial.add(jLabel_AssociadaNome, null);
 			jPanel_SedeSocial.add(getJTextField_AssociadaNome(), null);
-			jPanel_SedeSocial.add(jLabel_SedeLocalidade, null);
+			jPanel_SedeSocial.add(jLabel_AssociadaMorada, null);
 			jPanel_SedeSocial.add(getJTextField_AssociadaMorada(), null);
-			jPanel_SedeSocial.add(jLabel_SedeCodPostal, null);
+			jPanel_SedeSocial.add(jLabel_AssociadaNIF, null);
 			jPanel_SedeSocial.add(getJTextField_AssociadaNIF(), null);
-			jPanel_SedeSocial.add(jLabel_sedeNIFAP, null);
+			jPanel_SedeSocial.add(jLabel_AssociadaNIFAP, null);
 			jPanel_SedeSocial.add(getJTextField_AssociadaNIFAP(), null);
 		}
 		return jPanel_SedeSocial;
 	}
 
 	public JTextField getJTextField_AssociadaNome() {
-		if (jTextField_SedeMorada == null) {
-			jTextField_SedeMorada = new JTextField();
-			jTextField_SedeMorada.setBounds(200, 34, 320, 18);
-			jTextField_SedeMorada.setBorder(fmeFrame.bordo_simples);
-			jTextField_SedeMorada.setFont(fmeFrame.letra);
+		if (jTextField_AssociadaNome == null) {
+			jTextField_AssociadaNome = new JTextField();
+			jTextField_AssociadaNome.setBounds(200, 34, 320, 18);
+			jTextField_AssociadaNome.setBorder(fmeFrame.bordo_simples);
+			jTextField_AssociadaNome.setFont(fmeFrame.letra);
 		}
-		return jTextField_SedeMorada;
+		return jTextField_AssociadaNome;
 	}
 
 	public JTextField getJTextField_AssociadaMorada() {
-		if (jTextField_SedeLocalidade == null) {
-			jTextField_SedeLocalidade = new JTextField();
-			jTextField_SedeLocalidade.setBounds(148, 59, 372, 18);
-			jTextField_SedeLocalidade.setBorder(fmeFrame.bordo_simples);
-			jTextField_SedeLocalidade.setFont(fmeFrame.letra);
+		if (jTextField_AssociadaMorada == null) {
+			jTextField_AssociadaMorada = new JTextField();
+			jTextField_AssociadaMorada.setBounds(148, 59, 372, 18);
+			jTextField_AssociadaMorada.setBorder(fmeFrame.bordo_simples);
+			jTextField_AssociadaMorada.setFont(fmeFrame.letra);
 		}
-		return jTextField_SedeLocalidade;
+		return jTextField_AssociadaMorada;
 	}
 
 	public JTextField getJTextField_AssociadaNIF() {
-		if (jTextField_SedeCodPostal == null) {
-			jTextField_SedeCodPostal = new JTextField();
-			jTextField_SedeCodPostal.setBounds(560, 34, 64, 18);
-			jTextField_SedeCodPostal.setBorder(fmeFrame.bordo_simples);
-			jTextField_SedeCodPostal.setFont(fmeFrame.letra);
+		if (jTextField_AssociadaNIF == null) {
+			jTextField_AssociadaNIF = new JTextField();
+			jTextField_AssociadaNIF.setBounds(560, 34, 64, 18);
+			jTextField_AssociadaNIF.setBorder(fmeFrame.bordo_simples);
+			jTextField_AssociadaNIF.setFont(fmeFrame.letra);
 		}
-		return jTextField_SedeCodPostal;
+		return jTextField_AssociadaNIF;
 	}
 
 	public JTextField getJTextField_AssociadaNIFAP() {
-		if (jTextField_SedeLocPostal == null) {
-			jTextField_SedeLocPostal = new JTextField();
-			jTextField_SedeLocPostal.setBounds(560, 59, 64, 18);
-			jTextField_SedeLocPostal.setBorder(fmeFrame.bordo_simples);
-			jTextField_SedeLocPostal.setFont(fmeFrame.letra);
+		if (jTextField_AssociadaNIFAP == null) {
+			jTextField_AssociadaNIFAP = new JTextField();
+			jTextField_AssociadaNIFAP.setBounds(560, 59, 64, 18);
+			jTextField_AssociadaNIFAP.setBorder(fmeFrame.bordo_simples);
+			jTextField_AssociadaNIFAP.setFont(fmeFrame.letra);
 		}
-		return jTextField_SedeLocPostal;
+		return jTextField_AssociadaNIFAP;
 	}
 	
 	public JTextField getJTextField_GestoraParceria() {
@@ -991,8 +988,8 @@ public class Frame_B1_Promotor extends DefaultFrame implements Pagina_Base{
 			jPanel_EmpCaixa.setBorder(BorderFactory
 					.createLineBorder(Color.black));
 			jPanel_EmpCaixa.add(jLabel_Empresa, null);
-			jPanel_EmpCaixa.add(jLabel_Colectiva, null);
-			jPanel_EmpCaixa.add(jLabel_Singular, null);
+			jPanel_EmpCaixa.add(jLabel_Isolado, null);
+			jPanel_EmpCaixa.add(jLabel_Parceria, null);
 			jPanel_EmpCaixa.add(getJCheckBox_Isolada(), null);
 			jPanel_EmpCaixa.add(getJCheckBox_Parceria(), null);
 			// The group is built only after both getters above have created the check boxes.
