@@ -205,8 +205,8 @@ class CBTabela_Planeamento extends CBTabela {
         CBData.PFinanceiro2.contaAccoes();
       } else if (!getColValue("mod_d", nRow).equalsIgnoreCase("")) {
         String modelo = getColValue("mod", nRow);
-        double temp1 = 0.0;
-        double temp2 = 0.0;
+        double custoEscalao3 = 0.0;
+        double custoEscalao2 = 0.0;
         double valor = Double.parseDouble(v);
         String operacao = getColValue("op", nRow);
 
@@ -227,32 +227,32 @@ class CBTabela_Planeamento extends CBTabela {
           // step prices only what is left. Example: 8000 gives 500*7 + 2500*9 + 5000*14 = 3500 +
           // 22500 + 70000 = 96000.
           if (valor > 7500.00) {
-            temp1 = ((valor - 7500.00) * 7.00);
+            custoEscalao3 = ((valor - 7500.00) * 7.00);
             valor = valor - (valor - 7500.00);
           }
           if ((valor > 5000.00) && (valor <= 7500.00)) {
-            temp2 = ((valor - 5000.00) * 9.00);
+            custoEscalao2 = ((valor - 5000.00) * 9.00);
             valor = valor - (valor - 5000.00);
           }
           if (valor <= 5000.00) {
             valor = (valor * 14.00);
           }
-          valor = valor + temp1 + temp2;
+          valor = valor + custoEscalao3 + custoEscalao2;
         } else if (modelo.equalsIgnoreCase("E2")) {
           // E2 uses the same tiering with bands at 10000 and 15000 and rates 4.5, 6.00 and 9.00.
           // Example: 12000 gives 2000*6 + 10000*9 = 12000 + 90000 = 102000.
           if (valor > 15000.00) {
-            temp1 = ((valor - 15000.00) * 4.5);
+            custoEscalao3 = ((valor - 15000.00) * 4.5);
             valor = valor - (valor - 15000.00);
           }
           if ((valor > 10000.00) && (valor <= 15000.00)) {
-            temp2 = ((valor - 10000.00) * 6.00);
+            custoEscalao2 = ((valor - 10000.00) * 6.00);
             valor = valor - (valor - 10000.00);
           }
           if (valor <= 10000.00) {
             valor = (valor * 9.00);
           }
-          valor = valor + temp1 + temp2;
+          valor = valor + custoEscalao3 + custoEscalao2;
         } else if (modelo.equalsIgnoreCase("E3")) {
           // E3 multiplies by a factor picked from the breed code: 12, 18 or 24. A code in none of
           // these lists keeps the raw quantity as the cost.
