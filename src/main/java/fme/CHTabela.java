@@ -188,7 +188,7 @@ class CHTabela {
 
 	/** Text editor that refuses what the cell's type refuses and keeps its value form. */
 	class Editor extends DefaultCellEditor {
-		int col, row;
+		int col;
 		CFType vld;
 
 		Editor(int col, JTextField t, String align) {
@@ -200,7 +200,6 @@ class CHTabela {
 		}
 
 		public Component getTableCellEditorComponent(JTable table, Object value, boolean sel, int row, int column) {
-			this.row = row;
 			vld = getVld(row, col);
 			return super.getTableCellEditorComponent(table, getText(row, col), sel, row, column);
 		}
