@@ -252,19 +252,20 @@ public class fmeMain
 				
 				// The message is matched against known connection failures to pick a friendlier
 				// dialog; a null message is matched as "null".
-				if(String.valueOf(ex.getMessage()).toLowerCase().contains(routeconnect.toLowerCase()))
+				String mensagem = String.valueOf(ex.getMessage()).toLowerCase();
+				if(mensagem.contains(routeconnect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "<html><center>Não foi possível enviar a candidatura.</center> Por favor, verifique a sua ligação de Internet.</html>");
 				}
-				if (String.valueOf(ex.getMessage()).toLowerCase().contains(linkconnect.toLowerCase()))
+				if (mensagem.contains(linkconnect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "<html>Não foi possível contactar o servidor para submissão da sua candidatura. <br> Volte a tentar, se o problema persistir contacte o suporte do PRODER.</html>");
 				}
-				if (String.valueOf(ex.getMessage()).toLowerCase().contains(link2connect.toLowerCase()))
+				if (mensagem.contains(link2connect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "<html>Não foi possível contactar o servidor para submissão da sua candidatura. <br> Volte a tentar, se o problema persistir contacte o suporte do PRODER.</html>");
 				}
-				if(!String.valueOf(ex.getMessage()).toLowerCase().contains(routeconnect.toLowerCase()) && !String.valueOf(ex.getMessage()).toLowerCase().contains(linkconnect.toLowerCase()) && !String.valueOf(ex.getMessage()).toLowerCase().contains(link2connect.toLowerCase()))
+				if(!mensagem.contains(routeconnect.toLowerCase()) && !mensagem.contains(linkconnect.toLowerCase()) && !mensagem.contains(link2connect.toLowerCase()))
 				{
 					JOptionPane.showMessageDialog(null, "Erro na ligação: " + ex.getMessage());
 				}
